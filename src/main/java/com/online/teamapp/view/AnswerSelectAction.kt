@@ -1,0 +1,1 @@
+package com.online.teamapp.view

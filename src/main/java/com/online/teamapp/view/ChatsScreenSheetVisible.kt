@@ -1,0 +1,13 @@
+package com.online.teamapp.view
+
+import androidx.compose.material3.SheetValue
+
+// Refuses the Hidden value, so the bottom sheet cannot be dismissed
+internal object ChatsScreen2 : (SheetValue) -> Boolean {
+    /**
+     * PartiallyExpanded and Expanded are both still accepted.
+     */
+    override fun invoke(sheetValue: SheetValue): Boolean {
+        return sheetValue != SheetValue.Hidden
+    }
+}

@@ -1,0 +1,99 @@
+package com.online.teamapp.view
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.google.firebase.Timestamp
+import com.online.teamapp.model.admobads.interstitialAd
+import com.online.teamapp.model.alldataclass.AllIncome
+import com.online.teamapp.model.alldataclass.TicTacToeTask
+
+private class ClaimTaskAction(
+    private val context: Context,
+    private val userEarningViewModel: com.online.teamapp.viewmodel.UserEarningViewModel,
+    private val currentUserEmail: String,
+    private val userData: State<com.online.teamapp.model.alldataclass.UserData?>,
+    private val document: String,
+    private val coin: Int,
+    private val buttonEnableState: MutableState<Boolean>,
+    private val boardState: MutableState<Array<Array<String>>>,
+    private val isPlayerTurnState: MutableState<Boolean>,
+    private val winnerState: MutableState<String>,
+    private val isDrawState: MutableState<Boolean>,
+    private val showResultDialogState: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        buttonEnableState.value = !buttonEnableState.value
+        interstitialAd(
+            context = context,
+            idAd = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+            onAdDismissed = {
+
+            }
+        )
+        val catalog = System.currentTimeMillis().toString()
+        val ticTacTask = TicTacToeTask(
+            taskId = catalog,
+            userEmail = userData.value?.userEmail,
+            userName = userData.value?.userName,
+            timeStamp = Timestamp.now(),
+            opponentUserEmail = document,
+            taskCompleteCoin = coin,
+            completeStatus = true,
+        )
+        userEarningViewModel.addTicTacToeTask(
+            userEmail = currentUserEmail,
+            ticTacToeTask = ticTacTask,
+            documentId = catalog
+        ) { complete ->
+            userEarningViewModel.addIncomeAndDistributeToUpLines(
+                userEmail = currentUserEmail,
+                level = userData.value?.userName.toString(),
+                incomeFrom = document,
+                incomeType = "Tic Tac Toe Task Bonus",
+                incomeCoin = coin.toDouble(),
+                timestamp = catalog,
+            ) { isSubmit ->
+                if (isSubmit) {
+                    Log.d("Income", "Team Income Distribute")
+                } else {
+                    Log.d("Income", "Team Income Not Distribute")
+                }
+            }
+
+            userEarningViewModel.addAllIncome(
+                userEmail = currentUserEmail,
+                allIncome = AllIncome(
+                    incomeId = catalog,
+                    userEmail = userData.value?.userEmail,
+                    userName = userData.value?.userName,
+                    incomeFrom = document,
+                    incomeType = "Tic Tac Toe Task Bonus [Self]",
+                    coin = coin.toDouble(),
+                    completeTime = Timestamp.now()
+                ),
+                document = catalog
+            ) { isSubmit ->
+                if (isSubmit) {
+                    Log.d("Income", "Income Submit")
+                } else {
+                    Log.d("Income", "Income Not Submit")
+                }
+            }
+            if (complete) {
+                resetGame(
+                    board = boardState,
+                    isPlayerTurn = isPlayerTurnState,
+                    winner = winnerState,
+                    isDraw = isDrawState,
+                    showDialog = showResultDialogState
+                )
+                showResultDialogState.value = false
+                Log.d("TicTacTask", "Task Completed")
+            } else {
+                Log.d("TicTacTask", "Task Not Completed")
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.online.teamapp.view
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+internal object ComposableSingletonsProfileUpdateScreenKt9 {
+    @Composable
+    fun invoke() {
+        // Fixed 12sp medium-weight label; its text is a literal rather than a string resource, so
+        // it is never translated.
+        Text(text = "Enter Your Country Name", fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+}

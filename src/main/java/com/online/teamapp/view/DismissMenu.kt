@@ -1,0 +1,14 @@
+package com.online.teamapp.view
+
+import androidx.compose.runtime.MutableState
+
+private class DismissMenu(
+    private val openMenu2: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Always closes, unlike ToggleMenu; calling it on a closed menu changes nothing.
+     */
+    override fun invoke() {
+        openMenu2.value = false
+    }
+}

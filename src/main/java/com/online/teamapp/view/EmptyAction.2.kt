@@ -1,0 +1,8 @@
+package com.online.teamapp.view
+
+/**
+ * A shared no-op for parameters that require a callback.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

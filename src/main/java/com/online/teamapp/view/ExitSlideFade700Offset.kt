@@ -1,0 +1,10 @@
+package com.online.teamapp.view
+
+/**
+ * A positive offset ends the exit one full width to the right, e.g. 1080 for 1080 px.
+ */
+internal object ExitSlideFade700Offset : (Int) -> Int {
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
+    }
+}

@@ -1,0 +1,13 @@
+package com.online.teamapp.view
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Maps an index to its item's content type; out-of-range indexes throw.
+ */
+class ItemContentTypeAt constructor(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

@@ -1,0 +1,11 @@
+package com.online.teamapp.view
+
+internal class ItemContentTypeLookup(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must be within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,19 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+object NavigationHostEnterTransition11 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Starts one full width to the right and slides to offset 0 while fading in. Both use 500
+        // ms, so they finish together.
+        return slideInHorizontally(
+            animationSpec = tween(durationMillis = 500),
+            initialOffsetX = NavigationHostSlideOffset11
+        ) + fadeIn(tween(500))
+    }
+}

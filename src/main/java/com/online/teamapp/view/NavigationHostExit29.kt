@@ -1,0 +1,22 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides out to the right and fades to alpha 0. The matching 500 ms tweens end together.
+ */
+internal object NavigationHostExit29 :
+    Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(
+            animationSpec = tween(durationMillis = 500),
+            targetOffsetX = NavigationHostExit29Offset
+        )
+            .plus(fadeOut(animationSpec = tween(500), targetAlpha = 0f))
+    }
+}

@@ -1,0 +1,9 @@
+package com.online.teamapp.view
+
+/**
+ * Leaving screen ends fully off the right edge: 1080 stays 1080.
+ */
+object NavigationHostExitOffset19: (Int) -> Int
+{
+	override fun invoke(fullWidth: Int): Int=fullWidth
+}

@@ -1,0 +1,23 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.online.teamapp.viewmodel.NotificationViewModel
+import com.online.teamapp.viewmodel.UserDataViewModel
+
+/**
+ * Neither p1 nor p2 is read. LoginScreen receives only the controller and the two view models
+ * captured at construction.
+ */
+internal class NavigationScreenContent5(
+    private val firstNavController: NavHostController,
+    private val userDataViewModel: UserDataViewModel,
+    private val notificationViewModel: NotificationViewModel
+) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        LoginScreen(firstNavController, userDataViewModel, notificationViewModel)
+    }
+}

@@ -1,0 +1,16 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Enters from one full width to the left, fading in over the same 500 ms as the slide.
+ */
+internal object NavigationScreenEnter3 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        slideInHorizontally(animationSpec = tween(500), initialOffsetX = { -it }).plus(fadeIn(animationSpec = tween(500)))
+}

@@ -1,0 +1,17 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Starts one full width to the right, so the screen enters from the right edge while fading in
+ * over 500 ms.
+ */
+internal object NavigationScreenEnter6 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        slideInHorizontally(animationSpec = tween(500), initialOffsetX = { it }).plus(fadeIn(animationSpec = tween(500)))
+}

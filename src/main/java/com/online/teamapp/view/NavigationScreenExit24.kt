@@ -1,0 +1,16 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides out by a full width to the right. Slide and fade share 500 ms so they finish together.
+ */
+internal object NavigationScreenExit24 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        slideOutHorizontally(animationSpec = tween(500), targetOffsetX = { it }).plus(fadeOut(animationSpec = tween(500)))
+}

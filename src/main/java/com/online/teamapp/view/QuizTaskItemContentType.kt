@@ -1,0 +1,8 @@
+package com.online.teamapp.view
+
+    class QuizTaskItemContentType(
+        private val contentType: (Any?) -> Any?,
+        private val items: List<*>
+    ) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(items[index])
+    }

@@ -1,0 +1,5 @@
+package com.online.teamapp.view
+
+    object QuizTaskNullContentType : (Any?) -> Nothing? {
+        override fun invoke(item: Any?): Nothing? = null
+    }

@@ -1,0 +1,14 @@
+package com.online.teamapp.view
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * The tint comes from the theme's secondary colour, matching the other icons in this screen.
+ */
+internal val RegistrationScreenLambda3: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Default.Email, contentDescription = "", tint = MaterialTheme.colorScheme.secondary)
+}

@@ -1,0 +1,22 @@
+package com.online.teamapp.view
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+import com.online.teamapp.model.alldataclass.AllIncome
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@Composable
+fun TimestampText(income: AllIncome?) {
+    // HH is 24-hour but "a" still adds AM/PM, e.g. "13:05:00 PM". Falls back when income or its
+    // date is null.
+    Text(
+        text = income?.taskDate?.toDate()
+            ?.let { SimpleDateFormat("dd-MM-yyyy HH:mm:ss a", Locale.getDefault()).format(it) }
+            ?: "no time found!",
+        fontSize = 8.sp,
+    )
+}

@@ -1,0 +1,13 @@
+package com.online.teamapp.view
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Suppress("UnusedReceiverParameter")
+@Composable
+fun LazyItemScope.VideoTaskScreenLambda6() {
+    // Because visible is always true, the terms are shown from the first frame and never animate
+    // out.
+    AnimatedVisibility(visible = true, content = VideoTaskScreenSingletons.lambda_5)
+}

@@ -1,0 +1,65 @@
+package com.online.teamapp.view
+
+import android.util.Log
+import androidx.compose.runtime.State
+import com.google.firebase.Timestamp
+import com.online.teamapp.model.alldataclass.AllIncome
+import com.online.teamapp.model.alldataclass.UserData
+import com.online.teamapp.viewmodel.UserEarningViewModel
+
+/**
+ * Used as a (Boolean) -> Unit callback. On each call it credits the coin amount twice: once for
+ * distribution to up-lines and once as the user's own income.
+ */
+internal class WhackAMoleTaskCompletion(
+    private val coin: Int,
+    private val userEarningViewModel: UserEarningViewModel,
+    private val currentUserEmail: String,
+    private val documentID: String,
+    private val userDataState: State<UserData?>,
+    private val getDocument: String,
+) : (Boolean) -> Unit {
+    override fun invoke(isCompleted: Boolean) {
+        // Both income calls run whether isCompleted is true or false; the flag only picks the log
+        // line at the end.
+        userEarningViewModel.addIncomeAndDistributeToUpLines(
+            currentUserEmail = currentUserEmail,
+            userName = userDataState.value?.userName.toString(),
+            date = getDocument,
+            title = "Whack A Mole Task Bonus",
+            incomeAmount = coin.toDouble(),
+            documentID = documentID
+        ) {
+            if (it) {
+                Log.d("Income", "Team Income Distribute")
+            } else {
+                Log.d("Income", "Team Income Not Distribute")
+            }
+        }
+        // Not chained to the call above, so one record can be written while the other fails.
+        userEarningViewModel.addAllIncome(
+            currentUserEmail = currentUserEmail,
+            allIncome = AllIncome(
+                documentID,
+                userMail = userDataState.value?.userEmail,
+                userName = userDataState.value?.userName,
+                date = getDocument,
+                title = "Whack A Mole Task Bonus [Self]",
+                incomeAmount = coin.toDouble(),
+                timestamp = Timestamp.now()
+            ),
+            documentID = documentID
+        ) {
+            if (it) {
+                Log.d("Income", "Income Submit")
+            } else {
+                Log.d("Income", "Income Not Submit")
+            }
+        }
+        if (isCompleted) {
+            Log.d("Task", "Task Completed")
+        } else {
+            Log.d("Task", "Task Not Completed")
+        }
+    }
+}
