@@ -179,7 +179,7 @@ class FollowUserRequestRepository {
 
     suspend fun updateChatStartTime(
         documentId: String,
-        updates: Map<String, Any>,
+        updates: Map<String, Any?>,
         result: (Boolean) -> Unit
     ) {
         // Behaves like updateFollowData: a failure calls result(false) and also throws from

@@ -124,10 +124,7 @@ class PostUpdateRepository {
             val recentPosts = mutableSetOf<PostUpdate>()
 
             // Adjust the total fetch list size to account for null elements
-            val fetchCount = AtomicInteger(
-                if (emails.isEmpty()) 1
-                else emails.size + (if (extraEmail != null) 1 else 0) + 1
-            )
+            val fetchCount = AtomicInteger(emails.size + (if (extraEmail != null) 1 else 0) + 1)
             // Fixed once when collection starts, so every snapshot is measured against the same
             // cut-off.
             val oneMinuteAgo = Timestamp(Date(System.currentTimeMillis() - 60 * 1000L))

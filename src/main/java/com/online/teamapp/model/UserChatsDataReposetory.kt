@@ -88,22 +88,22 @@ class UserChatsDataReposetory {
         message: String,
         chatTime: Timestamp,
         chatRead: Boolean?,
-        imageUrls: String,
-        imagePath: String
+        imageUrls: String?,
+        imagePath: String?
     ) {
 
         // document() on the top-level collection only generates a random id and writes nothing.
         // The same id keys both users' copies of the message.
         val mDocumentId = collection.document().id
         val usersChatsData = UsersChatsData(
-            chatsId = mDocumentId, senderId = senderId, receiverId = receiverId,
-            txt_msg = message, chatsTime = chatTime, chatRead = chatRead, chatImgUrl = imageUrls, chatImgPath = imagePath,
+            documentId = mDocumentId, senderId = senderId, receiverId = receiverId,
+            chatsMessage = message, chatsTime = chatTime, chatRead = chatRead, imageUrls = imageUrls, imagePath = imagePath,
         )
         // The receiver's copy is always unread. That matches the chatRead == false query in
         // updateUnreadChatsToRead.
         val usersChatsDataReceiver = UsersChatsData(
-            chatsId = mDocumentId, senderId = senderId, receiverId = receiverId,
-            txt_msg = message, chatsTime = chatTime, chatRead = false, chatImgUrl = imageUrls, chatImgPath = imagePath,
+            documentId = mDocumentId, senderId = senderId, receiverId = receiverId,
+            chatsMessage = message, chatsTime = chatTime, chatRead = false, imageUrls = imageUrls, imagePath = imagePath,
         )
 
         collection.document(senderId)
@@ -124,22 +124,22 @@ class UserChatsDataReposetory {
         message: String,
         chatTime: Timestamp,
         chatRead: Boolean?,
-        imageUrls: String,
-        imagePath: String,
-        pdfUrls: String,
-        pdfPath: String
+        imageUrls: String?,
+        imagePath: String?,
+        pdfUrls: String?,
+        pdfPath: String?
     ) {
 
         val mDocumentId = collection.document().id
         val usersChatsData = UsersChatsData(
-            chatsId = mDocumentId, senderId = senderId, receiverId = receiverId,
-            txt_msg = message, chatsTime = chatTime, chatRead = chatRead, chatImgUrl = imageUrls, chatImgPath = imagePath,
-            pdfUrl = pdfUrls, pdfUrlPath = pdfPath
+            documentId = mDocumentId, senderId = senderId, receiverId = receiverId,
+            chatsMessage = message, chatsTime = chatTime, chatRead = chatRead, imageUrls = imageUrls, imagePath = imagePath,
+            pdfUrls = pdfUrls, pdfPath = pdfPath
         )
         val usersChatsDataReceiver = UsersChatsData(
-            chatsId = mDocumentId, senderId = senderId, receiverId = receiverId,
-            txt_msg = message, chatsTime = chatTime, chatRead = false, chatImgUrl = imageUrls, chatImgPath = imagePath,
-            pdfUrl = pdfUrls, pdfUrlPath = pdfPath
+            documentId = mDocumentId, senderId = senderId, receiverId = receiverId,
+            chatsMessage = message, chatsTime = chatTime, chatRead = false, imageUrls = imageUrls, imagePath = imagePath,
+            pdfUrls = pdfUrls, pdfPath = pdfPath
         )
 
         collection.document(senderId)

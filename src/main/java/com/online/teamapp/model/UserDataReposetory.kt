@@ -128,7 +128,7 @@ class UserDataReposetory {
     }
 
     // Get user KYC data from all the user
-    fun getAllUserKycData(): Flow<List<UserKycData>?> = callbackFlow {
+    fun getAllUserKycData(): Flow<List<UserKycData>> = callbackFlow {
         // Collects KYC documents from every user's subcollection with one read per user, then
         // emits once and closes. The Task listeners run on the main thread by default, so the
         // shared list and counter are not touched concurrently.
@@ -301,7 +301,7 @@ class UserDataReposetory {
     }
 
     // List of user data from the database in random order, addSnapshotListener used to get real time updates
-    fun getAllUserDataRandomized(): Flow<List<UserData>?> = callbackFlow {
+    fun getAllUserDataRandomized(): Flow<List<UserData>> = callbackFlow {
         val listener = collection.addSnapshotListener { snapshot, e ->
             if (e != null) {
                 close(e)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.tasks.await
 class UserEarningRepository {
 
     private val db: FirebaseFirestore = FirebaseFirestore.getInstance()
-    private val collection: CollectionReference = db.collection("UserEarningsAndTeam")
+    internal val collection: CollectionReference = db.collection("UserEarningsAndTeam")
 
     suspend fun registerUserWithLevel(
         documentId: String,
@@ -523,18 +523,18 @@ class UserEarningRepository {
             var parentDetails = getParentInfoFromFireStore(currentUserEmail)
 
 
-            while (parentDetails != null) {
+            while (parentDetails?.upLineUserEmail != null) {
 
                 val upLineUsers = AllIncome(
                     documentId = "$subDocumentId-$currentLevel",
-                    uplineEmail = parentDetails.upLineUserEmail,
-                    uplineName = parentDetails.upLineUserName,
-                    earningUserEmail = earningUserEmail,
-                    earningUserName = earningUserName,
-                    level = currentLevel,
-                    taskDocumentId = taskId,
+                    userEmail = parentDetails.upLineUserEmail,
+                    userName = parentDetails.upLineUserName,
+                    fromIncomeEmail = earningUserEmail,
+                    fromIncomeUserName = earningUserName,
+                    fromIncomeLevel = currentLevel,
+                    taskId = taskId,
                     taskName = "$taskName [Level : $currentLevel]",
-                    incomeEarned = currentIncome,
+                    taskCoin = currentIncome,
                     taskDate = Timestamp.now()
                 )
 

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.ArrowCircleLeft
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -29,20 +30,17 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.online.teamapp.R
 
 // Shared, non-capturing composable lambdas used by the screens, one holder per screen file.
-object ComposableSingletons {
+object ScreenSingletons {
 
     /**
      * The route content ignores both the animation scope and the back stack entry, so this
      * destination always shows the splash screen whatever arguments it was given.
      */
     object NavigationScreenKt {
-        internal val lambda_1 = composableLambdaInstance(
-            1876870717,
-            false
-        ) @Composable { animatedContentScope: AnimatedContentScope, it: NavBackStackEntry ->
+        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { it: NavBackStackEntry ->
             SplashScreen(
             )
-        } as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        }
     }
 
     object LoginScreenKt {
@@ -138,6 +136,7 @@ object ComposableSingletons {
          * A zero-height, transparent drag handle fills the sheet's handle slot without drawing
          * anything or taking space.
          */
+        @OptIn(ExperimentalMaterial3Api::class)
         internal val lambda_18 = composableLambdaInstance(
             25107950,
             false

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 
-internal object `ComposableSingletons$EmailVerificationScreenKt` {
+internal object EmailVerificationScreenSingletons {
   /**
    * RowScope content for a row-based slot such as a button label; the underline marks it as a link
    * back to login.

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal object `ComposableSingletons$ForgotPasswordScreenKt` {
+internal object ForgotPasswordScreenSingletons {
   internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
      1359501885, false, @Composable fun() {
     // contentDescription is what accessibility services announce for this icon, so keep it
@@ -16,9 +16,8 @@ internal object `ComposableSingletons$ForgotPasswordScreenKt` {
     Icon(imageVector = Icons.Default.Email, contentDescription = "Email Icon")
   }) as @Composable () -> Unit
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = composableLambdaInstance(
-     1500205816, false, @Composable fun RowScope.() {
+  internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
     // Label placed in a row-based slot such as a button.
     Text(text = "Back")
-  }) as @Composable RowScope.() -> Unit
+  }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Each alias refers to the same lambda object as its source, so either name gives Compose an
  * identical instance.
  */
-internal val lambda_1: @Composable () -> Unit = RegistrationScreenLambda1
+internal val lambda_1: @Composable () -> Unit = registrationLambda1
 
 internal val lambda_2: @Composable () -> Unit = RegistrationScreenLambda2
 
@@ -26,6 +26,6 @@ internal val lambda_7: @Composable () -> Unit = RegistrationScreenLambda7
 
 internal val lambda_8: @Composable () -> Unit = RegistrationScreenLambda8
 
-internal val lambda_9: @Composable () -> Unit = RegistrationScreenLambda9
+internal val lambda_9: @Composable () -> Unit = registrationLambda9
 
-internal val lambda_10: @Composable () -> Unit = RegistrationScreenLambda10
+internal val lambda_10: @Composable () -> Unit = registrationLambda10

@@ -331,14 +331,14 @@ fun LoginScreen(firstNavController: NavHostController, userDataViewModel: UserDa
                                                             // document id and as docId, so the two always hold
                                                             // the same value.
                                                             notificationViewModel.sendNotification(notificationUID,
-                                                                Notification(docId = notificationUID,
-                                                                    notificationSendingUserName = null,
-                                                                    notificationSendingUserEmail = userEmail,
-                                                                    notificationReceivingUserName = null,
-                                                                    notificationReceivingUserEmail = userEmail,
-                                                                    notificationMessage = "Last Login ${Timestamp.now().toDate()}",
-                                                                    isNotificationSeen = false,
-                                                                    notificationSendingTimeInFormatInstant = Timestamp.now()))
+                                                                Notification(documentId = notificationUID,
+                                                                    notificationSenderName = null,
+                                                                    notificationSenderEmail = userEmail,
+                                                                    notificationReceiverName = null,
+                                                                    notificationReceiverEmail = userEmail,
+                                                                    notificationText = "Last Login ${Timestamp.now().toDate()}",
+                                                                    notificationViewStatus = false,
+                                                                    notificationDate = Timestamp.now()))
                                                             { isNotificationSent ->
                                                                 if (isNotificationSent) {
                                                                     Log.d("result", "Notification Sent")

@@ -11,7 +11,7 @@ import com.online.teamapp.viewmodel.UserDataViewModel
  * since construction.
  */
 internal class NavigationScreenContent25(private val firstNavController: NavHostController, private val userDataViewModel: UserDataViewModel) :
-    Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         ForgotPasswordScreen(firstNavController, userDataViewModel)

@@ -15,7 +15,7 @@ internal class NavigationScreenContent5(
     private val firstNavController: NavHostController,
     private val userDataViewModel: UserDataViewModel,
     private val notificationViewModel: NotificationViewModel
-) : Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         LoginScreen(firstNavController, userDataViewModel, notificationViewModel)

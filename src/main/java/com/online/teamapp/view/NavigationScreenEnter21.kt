@@ -13,5 +13,5 @@ import androidx.navigation.NavBackStackEntry
  */
 internal object NavigationScreenEnter21 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        slideInHorizontally(animationSpec = tween(500), initialOffsetX = NavigationScreenSlideOffset21).plus(fadeIn(animationSpec = tween(500)))
+        slideInHorizontally(animationSpec = tween(500), initialOffsetX = NavigationHostExitOffset21).plus(fadeIn(animationSpec = tween(500)))
 }

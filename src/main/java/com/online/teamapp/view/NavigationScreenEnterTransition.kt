@@ -20,7 +20,7 @@ object NavigationScreenEnterTransition: (
     ): EnterTransition {
         return slideInHorizontally(
             animationSpec = tween(500),
-            initialOffsetX = NavigationScreenEnterOffset
+            initialOffsetX = NavigationScreenSlideOffset8
         ) + fadeIn(
             animationSpec = tween(500)
         )

@@ -94,7 +94,7 @@ LaunchedEffect(Unit) {
                 items(getNotifications.value){ notification->
                     ListItem(headlineContent = { Text(text=notification?.notificationText.toString(),color=MaterialTheme.colorScheme.tertiary, fontWeight = FontWeight.Bold, fontSize = 10.sp) },
                         modifier = Modifier.fillMaxWidth(),
-                        supportingContent = {Text(text=notification?.notificationDate?.let { toLocalDateTime(it) }?.let { getRelativeTime(it) }.toString(),color=MaterialTheme.colorScheme.tertiary, fontWeight = FontWeight.Bold, fontSize = 8.sp)},
+                        supportingContent = {Text(text=notification?.notificationDate?.toLocalDateTime()?.getRelativeTime().toString(),color=MaterialTheme.colorScheme.tertiary, fontWeight = FontWeight.Bold, fontSize = 8.sp)},
                         leadingContent={val data =    getAllUserData.value.find {user->user?.userEmail==notification?.notificationSenderEmail}
                             Image(painter = data?.userImage?.let { eachuserdata->
                                 rememberAsyncImagePainter(eachuserdata)

@@ -152,8 +152,8 @@ class PostItemContent(
                     Column {
                         // A missing postTime leaves timeString null, which shows "No Time Found"
                         // below.
-                        val dateTime = postItem?.postTime?.let { toLocalDateTime(it) }
-                        val timeString = dateTime?.let { getRelativeTime(it) }
+                        val dateTime = postItem?.postTime?.toLocalDateTime()
+                        val timeString = dateTime?.getRelativeTime()
 
                         postItem?.let { post ->
                             val toFindVerification = getAllUserData.value.any {

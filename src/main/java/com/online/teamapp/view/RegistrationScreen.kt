@@ -337,7 +337,7 @@ fun RegistrationScreen(
                                     userUId = user?.uid,
                                     userName = userName.value,
                                     userEmail = userEmail.value,
-                                    timestamp = Timestamp.now()
+                                    dateOfRegistration = Timestamp.now()
                                 )
                             )
                             //notification send
@@ -345,14 +345,14 @@ fun RegistrationScreen(
                             // The id comes from the current time in milliseconds, and the same
                             // string is passed to sendNotification as the key.
                             val notificationBody = Notification(
-                                notificationId = notificationId,
-                                senderName = userName.value,
-                                receiverUid = userEmail.value,
-                                receiverName = userName.value,
-                                postContainerId = userEmail.value,
+                                documentId = notificationId,
+                                notificationSenderName = userName.value,
+                                notificationReceiverEmail = userEmail.value,
+                                notificationReceiverName = userName.value,
+                                notificationSenderEmail = userEmail.value,
                                 notificationText = "Hi ${userName.value}. Welcome to the team app community.",
-                                notificationSeen = false,
-                                timestamp = Timestamp.now()
+                                notificationViewStatus = false,
+                                notificationDate = Timestamp.now()
                             )
                             // The result only goes to the log. Navigation continues whether or not
                             // the notification was sent.

@@ -2,6 +2,10 @@ package com.online.teamapp.view
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -18,4 +22,11 @@ internal val registrationLambda10: @Composable () -> Unit = @Composable {
         modifier = Modifier
             .fillMaxSize()
     )
+}
+
+/**
+ * The tint comes from the theme's secondary colour, so it follows the active colour scheme.
+ */
+internal val RegistrationScreenLambda2: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Default.AccountCircle, contentDescription = "", tint = MaterialTheme.colorScheme.secondary)
 }

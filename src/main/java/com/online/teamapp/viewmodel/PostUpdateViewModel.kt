@@ -52,7 +52,7 @@ class PostUpdateViewModel(private val postUpdateRepository: PostUpdateRepository
      * Unlike getPostByEmail, this returns Unit, so callers cannot cancel or join this collection
      * themselves.
      */
-    fun getPostByEmailList(emails: List<String>, extraEmail: String?) {
+    fun getPostByEmailList(emails: List<String?>, extraEmail: String?) {
         viewModelScope.launch {
             postUpdateRepository.getPostDataByEmailList(emails, extraEmail).collect {
                 _getPostByEmailList.value = it

@@ -38,40 +38,40 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
      * Starts at the full 12-hour period (12 * 60 * 60 = 43200 s), so the UI shows a full period
      * until initializeTimer runs its first tick.
      */
-    private val _remainingTime = MutableStateFlow(12 * 60 * 60)
+    internal val _remainingTime = MutableStateFlow(12 * 60 * 60)
     val remainingTime: StateFlow<Int> = _remainingTime
 
     /**
      * Seven days in seconds: 7 * 24 * 60 * 60 = 604800.
      */
-    private val _giftRemainingTime = MutableStateFlow(7 * 24 * 60 * 60)
+    internal val _giftRemainingTime = MutableStateFlow(7 * 24 * 60 * 60)
     val giftRemainingTime: StateFlow<Int> = _giftRemainingTime
 
-    private val _socialMediaRemainingTime = MutableStateFlow(12 * 60 * 60)
+    internal val _socialMediaRemainingTime = MutableStateFlow(12 * 60 * 60)
     val socialMediaRemainingTime: StateFlow<Int> = _socialMediaRemainingTime
 
     /**
      * Six hours in seconds is 21600, half of the 12-hour timers.
      */
-    private val _quizRemainingTime = MutableStateFlow(6 * 60 * 60)
+    internal val _quizRemainingTime = MutableStateFlow(6 * 60 * 60)
     val quizRemainingTime: StateFlow<Int> = _quizRemainingTime
 
-    private val _dailyBonusRemainingTime = MutableStateFlow(12 * 60 * 60)
+    internal val _dailyBonusRemainingTime = MutableStateFlow(12 * 60 * 60)
     val dailyBonusRemainingTime: StateFlow<Int> = _dailyBonusRemainingTime
 
     /**
      * The four game timers all use three hours, which is 10800 seconds.
      */
-    private val _ticTacToeRemainingTime = MutableStateFlow(3 * 60 * 60)
+    internal val _ticTacToeRemainingTime = MutableStateFlow(3 * 60 * 60)
     val ticTacToeRemainingTime: StateFlow<Int> = _ticTacToeRemainingTime
 
-    private val _whackMoleRemainingTime = MutableStateFlow(3 * 60 * 60)
+    internal val _whackMoleRemainingTime = MutableStateFlow(3 * 60 * 60)
     val whackMoleRemainingTime: StateFlow<Int> = _whackMoleRemainingTime
 
-    private val _slidingBlockRemainingTime = MutableStateFlow(3 * 60 * 60)
+    internal val _slidingBlockRemainingTime = MutableStateFlow(3 * 60 * 60)
     val slidingBlockRemainingTime: StateFlow<Int> = _slidingBlockRemainingTime
 
-    private val _guessNumberRemainingTime = MutableStateFlow(3 * 60 * 60)
+    internal val _guessNumberRemainingTime = MutableStateFlow(3 * 60 * 60)
     val guessNumberRemainingTime: StateFlow<Int> = _guessNumberRemainingTime
 
     val getRegisteredUserData: Flow<List<RegisteredUser>> = userEarningRepository.getRegisteredUserData()
@@ -80,44 +80,44 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
      * Stays null until getUserVideoLinkTime is called and the repository emits. The other
      * task-time states below follow the same rule.
      */
-    private val _getUserVideoLinkTime = MutableStateFlow<VideoTask?>(null)
+    internal val _getUserVideoLinkTime = MutableStateFlow<VideoTask?>(null)
     val getUserVideoLinkTime : Flow<VideoTask?> = _getUserVideoLinkTime
 
-    private val _getUserGiftTaskTime = MutableStateFlow<GiftTask?>(null)
+    internal val _getUserGiftTaskTime = MutableStateFlow<GiftTask?>(null)
     val getUserGiftTaskTime : Flow<GiftTask?> = _getUserGiftTaskTime
 
-    private val _getUserSocialMediaTaskTime = MutableStateFlow<SocialMediaTask?>(null)
+    internal val _getUserSocialMediaTaskTime = MutableStateFlow<SocialMediaTask?>(null)
     val getUserSocialMediaTaskTime : Flow<SocialMediaTask?> = _getUserSocialMediaTaskTime
 
-    private val _getQuizTaskTime = MutableStateFlow<QuizTask?>(null)
+    internal val _getQuizTaskTime = MutableStateFlow<QuizTask?>(null)
     val getQuizTaskTime : Flow<QuizTask?> = _getQuizTaskTime
 
-    private val _getUserDailyBonusTaskTime = MutableStateFlow<DailyBonusTask?>(null)
+    internal val _getUserDailyBonusTaskTime = MutableStateFlow<DailyBonusTask?>(null)
     val getUserDailyBonusTaskTime : Flow<DailyBonusTask?> = _getUserDailyBonusTaskTime
 
-    private val _getTicTacToeTaskTime = MutableStateFlow<TicTacToeTask?>(null)
+    internal val _getTicTacToeTaskTime = MutableStateFlow<TicTacToeTask?>(null)
     val getTicTacToeTaskTime : Flow<TicTacToeTask?> = _getTicTacToeTaskTime
 
-    private val _getWhackMoleTaskTime = MutableStateFlow<WhackMoleTask?>(null)
+    internal val _getWhackMoleTaskTime = MutableStateFlow<WhackMoleTask?>(null)
     val getWhackMoleTaskTime : Flow<WhackMoleTask?> = _getWhackMoleTaskTime
 
-    private val _getSlidingBlockTaskTime = MutableStateFlow<SlidingBlockTask?>(null)
+    internal val _getSlidingBlockTaskTime = MutableStateFlow<SlidingBlockTask?>(null)
     val getSlidingBlockTaskTime : Flow<SlidingBlockTask?> = _getSlidingBlockTaskTime
 
-    private val _getGuessNumberTaskTime = MutableStateFlow<GuessNumberTask?>(null)
+    internal val _getGuessNumberTaskTime = MutableStateFlow<GuessNumberTask?>(null)
     val getGuessNumberTaskTime : Flow<GuessNumberTask?> = _getGuessNumberTaskTime
 
     /**
      * Stays empty until getAllIncome collects, so an empty list can mean "not loaded yet" as well
      * as "no income".
      */
-    private val _getAllIncome = MutableStateFlow<List<AllIncome>>(emptyList())
+    internal val _getAllIncome = MutableStateFlow<List<AllIncome>>(emptyList())
     val getAllIncome : Flow<List<AllIncome>> = _getAllIncome
 
     /**
      * Stays empty until getUserLevelData collects from getUserTeamHierarchy.
      */
-    private val _getUserLevelData = MutableStateFlow<Map<Int, List<RegisteredUser>>>(emptyMap())
+    internal val _getUserLevelData = MutableStateFlow<Map<Int, List<RegisteredUser>>>(emptyMap())
     val getUserLevelData : Flow<Map<Int, List<RegisteredUser>>> = _getUserLevelData
 
 

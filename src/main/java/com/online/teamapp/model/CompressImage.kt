@@ -1,0 +1,13 @@
+package com.online.teamapp.model
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.io.ByteArrayOutputStream
+
+// Reads the picked image and re-encodes it as JPEG at the given quality, for upload.
+fun compressImage(context: Context, uri: Uri, quality: Int = 50): ByteArray {
+    val bitmap = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+    return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }.toByteArray()
+}

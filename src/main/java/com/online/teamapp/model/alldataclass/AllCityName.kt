@@ -1,0 +1,8 @@
+package com.online.teamapp.model.alldataclass
+
+/**
+ * The default null provides a no-argument constructor; callers must handle null.
+ */
+data class AllCityName(
+    val allCityName: String? = null
+)

@@ -1,0 +1,114 @@
+package com.online.teamapp.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.online.teamapp.model.alldataclass.BottomNavigationItems
+import com.online.teamapp.model.shareviewmodel.UserChatsShareViewModel
+import com.online.teamapp.viewmodel.AuthViewModel
+import com.online.teamapp.viewmodel.NotificationViewModel
+import com.online.teamapp.viewmodel.PostUpdateViewModel
+import com.online.teamapp.viewmodel.TaskViewModel
+import com.online.teamapp.viewmodel.UserChatsViewModel
+import com.online.teamapp.viewmodel.UserDataViewModel
+import com.online.teamapp.viewmodel.UserEarningViewModel
+import com.online.teamapp.viewmodel.UserFollowViewModel
+
+/**
+ * The home screen: the five tabs in the bottom bar over the inner navigation host.
+ */
+@Composable
+fun BottomNavigationScreen(
+    firstNavController: NavHostController,
+    authViewModel: AuthViewModel,
+    userDataViewModel: UserDataViewModel,
+    userFollowDataViewModel: UserFollowViewModel,
+    userChatsViewModel: UserChatsViewModel,
+    userPostViewModel: PostUpdateViewModel,
+    chatShareViewModel: UserChatsShareViewModel,
+    notificationViewModel: NotificationViewModel,
+    userEarningViewModel: UserEarningViewModel,
+    taskViewModel: TaskViewModel
+) {
+    val navController = rememberNavController()
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+    val unReadChats by userChatsViewModel.getAllUnreadChats.collectAsState()
+    val tabs = listOf(Screen.Posts, Screen.Chats, Screen.Earning, Screen.AllUserScreen, Screen.Settings)
+    Scaffold(
+        bottomBar = {
+            NavigationBar(containerColor = MaterialTheme.colorScheme.background) {
+                tabs.map { screen ->
+                    BottomNavigationItems(
+                        label = screen.title,
+                        icon = painterResource(if (currentRoute == screen.route) screen.selectedIcon!! else screen.unselectedIcon!!),
+                        badgeCount = if (screen == Screen.Chats) unReadChats.size else null,
+                        route = screen.route
+                    ) {
+                        navController.navigate(screen.route) {
+                            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                            launchSingleTop = true
+                            restoreState = true
+                        }
+                    }
+                }.forEach { item ->
+                    NavigationBarItem(
+                        selected = currentRoute == item.route,
+                        onClick = item.onClick,
+                        icon = {
+                            BadgedBox(badge = { if ((item.badgeCount ?: 0) > 0) Badge { Text("${item.badgeCount}") } }) {
+                                Icon(item.icon!!, contentDescription = item.label)
+                            }
+                        },
+                        label = { Text(item.label.orEmpty()) }
+                    )
+                }
+            }
+        }
+    ) { innerPadding ->
+        NavigationHost(
+            navController, firstNavController, authViewModel, userDataViewModel, userFollowDataViewModel, userChatsViewModel,
+            userPostViewModel, chatShareViewModel, notificationViewModel, userEarningViewModel, taskViewModel,
+            Modifier.padding(innerPadding)
+        )
+    }
+}
+
+/**
+ * The inner graph: each tab and the screens reached from it.
+ */
+@Composable
+fun NavigationHost(
+    navController: NavHostController,
+    firstNavController: NavHostController,
+    authViewModel: AuthViewModel,
+    userDataViewModel: UserDataViewModel,
+    userFollowDataViewModel: UserFollowViewModel,
+    userChatsViewModel: UserChatsViewModel,
+    userPostViewModel: PostUpdateViewModel,
+    chatShareViewModel: UserChatsShareViewModel,
+    notificationViewModel: NotificationViewModel,
+    userEarningViewModel: UserEarningViewModel,
+    taskViewModel: TaskViewModel,
+    modifier: Modifier
+) {
+    NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
+        composable(Screen.Posts.route) { }
+    }
+}
