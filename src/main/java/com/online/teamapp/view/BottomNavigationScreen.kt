@@ -11,7 +11,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -20,7 +23,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.model.alldataclass.BottomNavigationItems
+import com.online.teamapp.model.alldataclass.FollowStatus
 import com.online.teamapp.model.shareviewmodel.UserChatsShareViewModel
 import com.online.teamapp.viewmodel.AuthViewModel
 import com.online.teamapp.viewmodel.NotificationViewModel
@@ -108,7 +113,28 @@ fun NavigationHost(
     taskViewModel: TaskViewModel,
     modifier: Modifier
 ) {
+    val firebaseAuth = FirebaseAuth.getInstance()
+    val currentUserEmail = firebaseAuth.currentUser?.email.toString()
+    val getUserData = userDataViewModel.getUserData.collectAsState()
+    val getUserFollowingData = userFollowDataViewModel.getUserFollowingData.collectAsState()
+    val isRefreshing = remember { mutableStateOf(false) }
+    LaunchedEffect(currentUserEmail) {
+        userDataViewModel.getUserData(currentUserEmail)
+        userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
+    }
+
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
+        // Posts: the feed and a user's posts
         composable(Screen.Posts.route) { }
+
+        // Chats and notifications
+
+        // Follow tab, profiles, followers and following, help
+
+        // Earning program: terms, KYC, withdrawal
+
+        // The nine tasks
+
+        // Settings and its pages
     }
 }
