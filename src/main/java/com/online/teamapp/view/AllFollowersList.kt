@@ -14,12 +14,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -44,6 +46,7 @@ import com.online.teamapp.viewmodel.UserDataViewModel
 import com.online.teamapp.viewmodel.UserFollowViewModel
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AllFollowersList(
     navController: NavHostController, userFollowDataViewModel: UserFollowViewModel,
@@ -82,12 +85,13 @@ fun AllFollowersList(
         isLoading = false
     }
 
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
 
         // This runs only on first composition, so the fetch uses whatever email is held at that
-        // moment. A later email change does not trigger a new fetch.
-        userFollowDataViewModel.getUserFollowersData(userEmail.value.toString(), FollowStatus.Follow)
-
+        // moment. A later email change does not trigger a new fetch. The listener stops when the
+        // list is left, so this user's changes no longer reach the shared followers state.
+        val job = userFollowDataViewModel.getUserFollowersData(userEmail.value.toString(), FollowStatus.Follow)
+        onDispose { job.cancel() }
     }
 
     Column {
@@ -180,7 +184,7 @@ fun AllFollowersList(
 
                     item {
 
-                        AllFollowersSearchField(textFieldValue)
+                        SearchFieldItem(textFieldValue)
 
                     }
 
@@ -201,7 +205,7 @@ fun AllFollowersList(
                     if (filteredFollowers.isEmpty()) {
 
                         item {
-                            FollowerNoUserFound()
+                            NoDataUserFoundSearched()
                         }
 
                     } else {
@@ -209,15 +213,15 @@ fun AllFollowersList(
                         // Indices refer to filteredFollowers, not to the full followers list.
                         items(filteredFollowers.size) { index ->
 
-                            FollowerItem(
-                                filterData = filteredFollowers[index],
-                                allUserData = allUserData.value,
-                                email = userEmail.value,
-                                user = currentUser,
-                                userFollowDataViewModel = userFollowDataViewModel,
-                                context = context,
-                                currentUserData = getUserData.value
-                            )
+                            AllFollowersListItem(
+                                filteredFollowers,
+                                allUserData,
+                                userEmail,
+                                currentUser,
+                                userFollowDataViewModel,
+                                context,
+                                getUserData
+                            )(this, index)
 
                         }
                     }

@@ -22,7 +22,7 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
  */
 class AllFollowersListItem(
     private val items: List<FollowUserRequest?>,
-    private val getAllUserData: State<List<UserData?>>,
+    private val getAllUserData: State<List<UserData>?>,
     private val getUserEmail: State<String?>,
     private val firebaseAuth: FirebaseAuth,
     private val userFollowDataViewModel: UserFollowViewModel,
@@ -36,17 +36,17 @@ class AllFollowersListItem(
         val item = items[index]
 
         // True when the sender matches a verified user
-        val activeCheck = getAllUserData.value.any { user ->
+        val activeCheck = getAllUserData.value.orEmpty().any { user ->
             user?.userEmail == item?.senderEmail && user != null && user.userVerified
         }
 
 
         ListItem(
-            headlineContent = { FollowerHeadline(item, activeCheck) },
-            supportingContent = { FollowerSupporting(item) },
-            leadingContent = { FollowerLeading(getAllUserData, item) },
+            headlineContent = { FollowerTitleRow(item, activeCheck)() },
+            supportingContent = { FollowerEmailText(item)() },
+            leadingContent = { FollowerIconButton(getAllUserData, item) },
             trailingContent = {
-                FollowerTrailing(
+                FollowActionContent(
                     getUserEmail,
                     firebaseAuth,
                     item,

@@ -8,20 +8,22 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +36,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.livedata.observeAsState
@@ -47,6 +50,7 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
 import java.util.Locale
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AllFollowingList(
     navController: NavHostController,
@@ -55,7 +59,7 @@ fun AllFollowingList(
     userDataViewModel: UserDataViewModel
 ) {
     val context = LocalContext.current
-    val allUserData by userDataViewModel.getAllUserData.collectAsState(initial = emptyList())
+    val allUserData = userDataViewModel.getAllUserData.collectAsState(initial = emptyList())
 
     val auth = FirebaseAuth.getInstance()
     val getEmail = chatShareViewModel.getEmail.observeAsState()
@@ -79,11 +83,13 @@ fun AllFollowingList(
 
     // Keyed on Unit, so this runs once when the screen enters composition. The e-mail is read only
     // at that moment, and a later change to it does not trigger a new request.
-    LaunchedEffect(Unit) {
-        userFollowDataViewModel.getUserFollowingData(getEmail.value.toString(),FollowStatus.Follow)
+    // The listener stops when the list is left, as in AllFollowersList.
+    DisposableEffect(Unit) {
+        val job = userFollowDataViewModel.getUserFollowingData(getEmail.value.toString(),FollowStatus.Follow)
+        onDispose { job.cancel() }
     }
 
-    var searchTextFieldValue by remember {
+    val searchTextFieldValue = remember {
         mutableStateOf("")
     }
 
@@ -97,7 +103,7 @@ fun AllFollowingList(
         CenterAlignedTopAppBar(
             title = { Text("Following (${getUserFollowingData.size})", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, fontSize = 15.sp)},
             navigationIcon = {
-                IconButton(onClick = {onBackClick(navController)}) {
+                IconButton(onClick = PopBackStackAction(navController)) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "")
                 }
             },
@@ -137,11 +143,11 @@ fun AllFollowingList(
                 ) {
 
                     item {
-                        AllFollowingListSearchBar(searchTextFieldValue)
+                        SearchFieldItem(searchTextFieldValue)
                     }
 
                     // Match the search text against the receiver's name or e-mail
-                    val query = searchTextFieldValue.trim().toString().lowercase(Locale.ROOT)
+                    val query = searchTextFieldValue.value.trim().lowercase(Locale.ROOT)
                     // An empty query matches every entry that has a name or an e-mail. An entry
                     // whose name and e-mail are both null never matches, even with an empty query.
                     val filter = getUserFollowingData.filter {
@@ -158,19 +164,32 @@ fun AllFollowingList(
                     } else {
                         // Every row gets the whole allUserData list and the same auth instance,
                         // rather than a per-row lookup.
-                        items(filter) { request ->
-                            AllFollowingListItem(
-                                request,
+                        items(filter.size) { index ->
+                            AllFollowingItemContent(
+                                filter,
                                 allUserData,
                                 getEmail,
                                 auth,
                                 userFollowDataViewModel,
                                 context
-                            )
+                            )(this, index)
                         }
                     }
                 }
             }
         }
     }
+}
+
+// Shown under the search field when no row matches the search text.
+@Composable
+internal fun NoDataUserFoundSearched() {
+    Text(
+        "No User Found!",
+        modifier = Modifier.fillMaxWidth().padding(20.dp).alpha(0.5f),
+        color = MaterialTheme.colorScheme.primary,
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
 }

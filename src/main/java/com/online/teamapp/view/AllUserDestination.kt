@@ -14,7 +14,7 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
  * Bundles the six dependencies the all-users screen needs; every call forwards these same
  * instances, so the screen always works against the view models held here.
  */
-private class AllUserDestination(
+internal class AllUserDestination(
     private val userDataViewModel: UserDataViewModel,
     private val userFollowDataViewModel: UserFollowViewModel,
     private val notificationViewModel: NotificationViewModel,
@@ -34,11 +34,11 @@ private class AllUserDestination(
     ) {
         AllUserScreen(
             userDataViewModel = userDataViewModel,
-            userFollowViewModel = userFollowDataViewModel,
+            userFollowDataViewModel = userFollowDataViewModel,
             notificationViewModel = notificationViewModel,
             userChatsViewModel = userChatsViewModel,
-            navController = navController,
-            userChatsShareViewModel = chatShareViewModel,
+            navController1 = navController,
+            chatShareViewModel = chatShareViewModel,
 
 
             )

@@ -70,7 +70,7 @@ fun AllUserFollowButtons(
 
             Button(
                 onClick = {
-                    firstButtonAction(buttonValue,userFollowDataViewModel,getUserData,user,userChatsViewModel,firebaseAuth,notificationViewModel,context )
+                    FollowUserClick(buttonValue,userFollowDataViewModel,getUserData,user,userChatsViewModel,firebaseAuth,notificationViewModel,context )()
                 },
                 enabled = buttonValue.value,
                 shape = RoundedCornerShape(5.dp),
@@ -89,7 +89,7 @@ fun AllUserFollowButtons(
 
             Button(
                 onClick = {
-                   secondButtonAction(buttonValue,getUserFollowersData,userFollowDataViewModel,getUserData,user,firebaseAuth,notificationViewModel,context)
+                   FollowBackAction(buttonValue,getUserFollowersData,userFollowDataViewModel,getUserData,user,firebaseAuth,notificationViewModel,context)()
                 },
                 enabled = buttonValue.value,
                 shape = RoundedCornerShape(5.dp),
@@ -103,11 +103,11 @@ fun AllUserFollowButtons(
         }
 
         (isFollowing || isFollower) -> {
-            // Always disabled, so emptyButtonAction never runs; the disabled colours keep the
+            // Always disabled, so NoOpClickAction never runs; the disabled colours keep the
             // arrow icon visible on a transparent background.
             TextButton(
                 onClick = {
-                    emptyButtonAction()
+                    NoOpClickAction()
                 },
                 enabled = false,
                 colors = ButtonDefaults.buttonColors(
@@ -145,7 +145,7 @@ fun AllUserFollowButtons(
                             Timestamp.now(),
                             FollowStatus.Follow
                         ),
-                        followCallback(userChatsViewModel, firebaseAuth, user, getUserData, notificationViewModel, context)
+                        FollowStartChatCallback(userChatsViewModel, firebaseAuth, user, getUserData, notificationViewModel, context)
                     )
                 },
                 enabled = enabled,

@@ -21,7 +21,7 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
 class AllUserListContent(
     private val getAllUserDataRandomized: State<List<UserData>>,
     private val textFieldValue: MutableState<String>,
-    private val getUserData: State<UserData>,
+    private val getUserData: State<UserData?>,
     private val navController: NavHostController,
     private val chatShareViewModel: UserChatsShareViewModel,
     private val firebaseAuth: FirebaseAuth,
@@ -31,12 +31,12 @@ class AllUserListContent(
     private val userChatsViewModel: UserChatsViewModel,
     private val notificationViewModel: NotificationViewModel,
     private val context: Context,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope1: LazyListScope) {
 
         // The header is always the first item, even when nothing matches.
         lazyListScope1.item {
-            AllUserSearchHeader(
+            SearchBarItem(
                 textFieldValue,
                 getUserData,
                 navController,
@@ -57,7 +57,7 @@ class AllUserListContent(
         // empty state.
         if(filterAllUser.isEmpty()){
             lazyListScope1.item {
-                allUserScreenEmptyContent()
+                NoDataUserFoundSearched()
             }
         }
         else{
@@ -66,8 +66,8 @@ class AllUserListContent(
             lazyListScope1.items(
                 count = filterAllUser.size,
                 key = null,
-                contentType = AllUserItemContentType(AllUserItemKey,filterAllUser),
-                itemContent = AllUserItemContent(
+                contentType = AllUserItemsContentType(AllUserItemsNoContentType,filterAllUser),
+                itemContent = { index -> AllUserItemContent(
                     filterAllUser,
                     firebaseAuth,
                     navController,
@@ -79,7 +79,7 @@ class AllUserListContent(
                     userChatsViewModel,
                     notificationViewModel,
                     context
-                )
+                )(this, index) }
             )
         }
     }

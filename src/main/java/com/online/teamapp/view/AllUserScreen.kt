@@ -52,7 +52,7 @@ fun AllUserScreen(userDataViewModel: UserDataViewModel,userFollowDataViewModel: 
     var isLoading = remember {
         mutableStateOf(true)
     }
-    // Shared by all rows through userListItems rather than kept per row.
+    // Shared by all rows through AllUserListContent rather than kept per row.
     val textData = remember {
         mutableStateOf("")
     }
@@ -131,26 +131,25 @@ fun AllUserScreen(userDataViewModel: UserDataViewModel,userFollowDataViewModel: 
                 isRefreshing.value = true // Set isRefreshing to true to trigger the refresh indicator
                 coroutineScope.launch {
                     // Reload the user list
-                    refreshUserData( userDataViewModel,isRefreshing)
+                    refreshAllUsers( userDataViewModel,isRefreshing)
                 }
             }
         ){
             LazyColumn {
-                userListItems(
-                    this,
-                    allUserData.value,
+                AllUserListContent(
+                    allUserData,
                     textData,
-                    userData.value,
+                    userData,
                     navController1,
                     chatShareViewModel,
                     auth,
                     followingData,
-                    followerDataTest = followersData,
+                    followersData,
                     userFollowDataViewModel,
                     userChatsViewModel,
                     notificationViewModel,
                     context
-                )
+                )(this)
             }
         }
     }

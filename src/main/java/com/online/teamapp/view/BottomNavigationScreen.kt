@@ -130,6 +130,38 @@ fun NavigationHost(
         // Chats and notifications
 
         // Follow tab, profiles, followers and following, help
+        composable(Screen.AllUserScreen.route) {
+            AllUserDestination(
+                userDataViewModel, userFollowDataViewModel, notificationViewModel, userChatsViewModel, navController, chatShareViewModel
+            )(this, it)
+        }
+        composable(
+            Screen.Profile.route, enterTransition = NavigationHostEnterTransition2, exitTransition = NavigationHostExit3,
+            popEnterTransition = NavigationHostEnter4, popExitTransition = BottomNavigationScreenKtNavigationHost1_5
+        ) {
+            NavigationHostRoute6(
+                navController, userDataViewModel, userFollowDataViewModel, userPostViewModel, chatShareViewModel,
+                userChatsViewModel, notificationViewModel
+            )(this, it)
+        }
+        composable(
+            Screen.AllFollowersList.route, enterTransition = NavigationHostEnterTransition11, exitTransition = NavigationHostExitTransition12,
+            popEnterTransition = NavigationHostEnterTransition13, popExitTransition = NavigationHostExitTransition14
+        ) {
+            NavigationHostContent15(navController, userFollowDataViewModel, userDataViewModel, chatShareViewModel)(this, it)
+        }
+        composable(
+            Screen.AllFollowingList.route, enterTransition = NavigationHostEnterTransition16, exitTransition = NavigationHostExitTransition17,
+            popEnterTransition = NavigationHostEnterTransition18, popExitTransition = NavigationHostExitTransition19
+        ) {
+            NavigationHostContent20(navController, userFollowDataViewModel, chatShareViewModel, userDataViewModel)(this, it)
+        }
+        composable(
+            Screen.HelpPage.route, enterTransition = SlideInFadeIn31, exitTransition = SlideOutFadeOut32,
+            popEnterTransition = SlideInFadeIn33, popExitTransition = SlideOutFadeOut34
+        ) {
+            HelpRoute(navController, userFollowDataViewModel, userDataViewModel, userChatsViewModel)(this, it)
+        }
 
         // Earning program: terms, KYC, withdrawal
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Holds only the back icon, tinted tertiary. It captures nothing, so one shared instance serves
  * every composition.
  */
-object `ComposableSingletons$AllFollowersListKt` {
+object AllFollowersListSingletons {
     // Back navigation icon
     internal val lambda_1: @Composable () -> Unit = {
        Icon(

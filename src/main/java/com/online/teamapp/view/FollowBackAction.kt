@@ -18,7 +18,7 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
  * Click handler for following back: marks the existing request from user as followed back, then
  * adds a new follow record flagged as a follow-back.
  */
-private class FollowBackAction(
+internal class FollowBackAction(
     private val buttonValue: MutableState<Boolean>,
     private val getUserFollowersData: State<List<FollowUserRequest?>>,
     private val userFollowDataViewModel: UserFollowViewModel,
@@ -42,8 +42,8 @@ private class FollowBackAction(
 
         //  update firstly follower status
         userFollowDataViewModel.updateFollowData(
-            documentID = "${data?.documentId}",
-            modifyDataValue = hashMapOf(
+            documentId = "${data?.documentId}",
+            updates = hashMapOf(
                 "userFollowBack" to true
             )
         ) { result ->
@@ -59,19 +59,18 @@ private class FollowBackAction(
         // succeeds.
         val documentID = System.currentTimeMillis().toString()
 
-        // Unlike FollowUserAction, a successful save here starts no chat; it only sends the
+        // Unlike FollowUserClick, a successful save here starts no chat; it only sends the
         // notification and shows the toast.
         userFollowDataViewModel.addFollowData(
             documentID, FollowUserRequest(
                 documentId = documentID,
-                senderEmail = user?.userEmail,
-                senderName = user?.userName,
-                receiverEmail = getUserData.value?.userEmail,
-                receiverName = getUserData.value?.userName,
-                requestTime = Timestamp.now(),
+                senderEmail = getUserData.value?.userEmail,
+                senderName = getUserData.value?.userName,
+                receiverEmail = user?.userEmail,
+                receiverName = user?.userName,
+                followDate = Timestamp.now(),
                 followStatus = FollowStatus.Follow,
-                userFollowBack = true,
-                isFollowingBack = true
+                userFollowBack = true
             )
         ) { success ->
             if (success) {
@@ -86,13 +85,13 @@ private class FollowBackAction(
                     notificationDocumentID, Notification(
 
                         documentId = notificationDocumentID,
-                        uploaderName = getUserData.value?.userName,
-                        uploaderEmail = getUserData.value?.userEmail,
-                        currentUserName = user?.userName,
-                        currentUserEmail = user?.userEmail,
-                        massage = getUserData.value?.userName + " started following You.",
-                        vewStatus = false,
-                        documentCreationTimeStamp = Timestamp.now(),
+                        notificationSenderName = getUserData.value?.userName,
+                        notificationSenderEmail = getUserData.value?.userEmail,
+                        notificationReceiverName = user?.userName,
+                        notificationReceiverEmail = user?.userEmail,
+                        notificationText = getUserData.value?.userName + " started following You.",
+                        notificationViewStatus = false,
+                        notificationDate = Timestamp.now(),
                     )
                 ) {
                     if (it) {

@@ -46,18 +46,19 @@ internal class FollowClickAction(
         val followStatus = FollowStatus.Follow
 
         // Success or failure goes to FollowResultHandler, which then starts the chat and notifies.
+        // The handler takes the followed user first and the follower (getUserData) second.
         userFollowDataViewModel.addFollowData(
-            followDocId = followDocId,
-            followUserRequest = FollowUserRequest(
-                docId = followDocId,
+            documentId = followDocId,
+            sendUserRequest = FollowUserRequest(
+                documentId = followDocId,
                 senderEmail = senderEmail,
                 senderName = senderName,
                 receiverEmail = receiverEmail,
                 receiverName = receiverName,
-                followRequestTime = followTime,
+                followDate = followTime,
                 followStatus = followStatus
             ),
-           FollowResultHandler(userChatsViewModel, firebaseAuth, getUserData, copyGetUserData, notificationViewModel, context)
+           FollowResultHandler(userChatsViewModel, firebaseAuth, copyGetUserData, getUserData, notificationViewModel, context)
         )
 
     }

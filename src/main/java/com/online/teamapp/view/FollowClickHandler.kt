@@ -52,45 +52,45 @@ class FollowClickHandler(
                 // the two always match.
                 val startId = System.currentTimeMillis().toString()
                 userFollowDataViewModel.addFollowData(
-                    followId = startId,
-                    followRequestData = FollowUserRequest(
-                        followId = startId,
+                    documentId = startId,
+                    sendUserRequest = FollowUserRequest(
+                        documentId = startId,
                         senderEmail = userData.value?.userEmail,
                         senderName = userData.value?.userName,
                         receiverEmail = userEmail.value,
                         receiverName = userName,
-                        timesTamp = Timestamp.now(),
+                        followDate = Timestamp.now(),
                         followStatus = FollowStatus.Follow
                     ),
-                    onResult = {
+                    result = {
                         if (it) {
                             // The chat and notification are created only after the follow write
-                            // reports success. The chatsId is set to the viewed user's email.
+                            // reports success. The chat's receiver is the viewed user's email.
                             userChatsViewModel.startChats(
-                                senderEmail = firebaseAuth.currentUser?.email.toString(),
-                                receiverEmail = userEmail.value,
-                                chatData = StartUserChat(
-                                    chatsId = userEmail.value,
-                                    chatsReceiverName = userName,
-                                    chatsHolderEmail = userData.value?.userEmail,
-                                    chatsHolderName = userData.value?.userName,
-                                    chatStartTIme = Timestamp.now()
+                                senderId = firebaseAuth.currentUser?.email.toString(),
+                                receiverId = userEmail.value,
+                                startUserChat = StartUserChat(
+                                    receiverEmail = userEmail.value,
+                                    receiverName = userName,
+                                    senderEmail = userData.value?.userEmail,
+                                    senderName = userData.value?.userName,
+                                    chatStartTime = Timestamp.now()
                                 )
                             )
                             // This time is read separately from startId, so the notification id
                             // can differ from the follow id.
                             val notificationId = System.currentTimeMillis().toString()
                             notificationViewModel.sendNotification(
-                                notificationId = notificationId,
+                                documentId = notificationId,
                                 notification = Notification(
-                                    notificationId = notificationId,
-                                    notificationName = userData.value?.userName,
+                                    documentId = notificationId,
+                                    notificationSenderName = userData.value?.userName,
                                     notificationSenderEmail = userData.value?.userEmail,
                                     notificationReceiverName = userName,
                                     notificationReceiverEmail = userEmail.value,
-                                    messageDetails = "${userData.value?.userName} started following You.",
-                                    visited = false,
-                                    timestamp = Timestamp.now(),
+                                    notificationText = "${userData.value?.userName} started following You.",
+                                    notificationViewStatus = false,
+                                    notificationDate = Timestamp.now(),
                                 )
                             ) { }
                             Log.d("result", "Follow Success")

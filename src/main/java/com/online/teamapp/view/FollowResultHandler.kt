@@ -42,14 +42,14 @@ internal class FollowResultHandler(
             // Keyed by the current user and getUserData; the record names getUserData as sender
             // and copyGetUserData as receiver.
             userChatsViewModel.startChats(
-                senderEmail = senderEmail,
-                receiverEmail = receiverEmail,
+                senderId = senderEmail,
+                receiverId = receiverEmail,
                 startUserChat = StartUserChat(
                     senderEmail = senderEmail1,
                     senderName = senderName,
                     receiverEmail = receiverEmail1,
                     receiverName = receiverName,
-                    startChatTime = startUserChatTime
+                    chatStartTime = startUserChatTime
                 )
             )
             // One millisecond value is both the notification key and its stored id.
@@ -73,9 +73,9 @@ internal class FollowResultHandler(
                     false,
                     notificationTime
                 )
-            ,callback= NotificationCallback)
+            ,result= NotificationResultLogger)
             // Shown once both calls return; the notification result goes only to
-            // NotificationCallback.
+            // NotificationResultLogger.
             Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
 
         } else {

@@ -16,7 +16,7 @@ import com.online.teamapp.viewmodel.UserChatsViewModel
  * Callback given the outcome of a follow write: on true it starts a chat and sends a notification;
  * on false it only shows a failure toast.
  */
-private class FollowStartChatCallback(
+internal class FollowStartChatCallback(
     private val userChatsViewModel: UserChatsViewModel,
     private val firebaseAuth: FirebaseAuth,
     private val user: UserData?,
@@ -38,7 +38,7 @@ private class FollowStartChatCallback(
                     senderName = user?.userName,
                     receiverEmail = getUserData.value?.userEmail,
                     receiverName = getUserData.value?.userName,
-                    documentCreationTimeStamp = Timestamp.now()
+                    chatStartTime = Timestamp.now()
                 )
             )
 
@@ -51,13 +51,13 @@ private class FollowStartChatCallback(
                 notificationDocumentID, Notification(
 
                     documentId = notificationDocumentID,
-                    uploaderName = getUserData.value?.userName,
-                    uploaderEmail = getUserData.value?.userEmail,
-                    currentUserName = user?.userName,
-                    currentUserEmail = user?.userEmail,
-                    massage = getUserData.value?.userName + " started following You.",
-                    vewStatus = false,
-                    documentCreationTimeStamp = Timestamp.now(),
+                    notificationSenderName = getUserData.value?.userName,
+                    notificationSenderEmail = getUserData.value?.userEmail,
+                    notificationReceiverName = user?.userName,
+                    notificationReceiverEmail = user?.userEmail,
+                    notificationText = getUserData.value?.userName + " started following You.",
+                    notificationViewStatus = false,
+                    notificationDate = Timestamp.now(),
                 )
             ) {
                 if (it) {

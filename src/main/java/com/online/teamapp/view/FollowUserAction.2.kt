@@ -35,33 +35,33 @@ class FollowUserAction(
 
             //this is new line for start user chat list
             userChatsViewModel.startChats(
-                user1Email = "${firebaseAuth.currentUser?.email}",
-                user2Email = "${getUserData.value?.userEmail}",
+                senderId = "${firebaseAuth.currentUser?.email}",
+                receiverId = "${getUserData.value?.userEmail}",
                 startUserChat = StartUserChat(
-                    ownerEmail = getUserData.value?.userEmail,
-                    ownerName = getUserData.value?.userName,
-                    userEmail = copyGetUserData.value?.userEmail,
-                    userName = copyGetUserData.value?.userName,
-                    dateTime = Timestamp.now()
+                    receiverEmail = getUserData.value?.userEmail,
+                    receiverName = getUserData.value?.userName,
+                    senderEmail = copyGetUserData.value?.userEmail,
+                    senderName = copyGetUserData.value?.userName,
+                    chatStartTime = Timestamp.now()
                 )
             )
-            // The millisecond clock value is both the notification id and the userEmail argument,
+            // The millisecond clock value is both the notification id and the documentId argument,
             // so two follows in the same millisecond share an id. copyGetUserData is credited as
             // the follower.
             val notificationId = "${System.currentTimeMillis()}"
             //this is use for send notification
             notificationViewModel.sendNotification(
-                userEmail = notificationId, notification = Notification(
-                    notificationId = notificationId,
-                    postUserName = copyGetUserData.value?.userName,
-                    postUserEmail = copyGetUserData.value?.userEmail,
-                    likedUserName = getUserData.value?.userName,
-                    likedUserEmail = getUserData.value?.userEmail,
-                    message = "${copyGetUserData.value?.userName} started following You.",
-                    postLiked = false,
-                    dateTime = Timestamp.now()
+                documentId = notificationId, notification = Notification(
+                    documentId = notificationId,
+                    notificationSenderName = copyGetUserData.value?.userName,
+                    notificationSenderEmail = copyGetUserData.value?.userEmail,
+                    notificationReceiverName = getUserData.value?.userName,
+                    notificationReceiverEmail = getUserData.value?.userEmail,
+                    notificationText = "${copyGetUserData.value?.userName} started following You.",
+                    notificationViewStatus = false,
+                    notificationDate = Timestamp.now()
                 ),
-                onResult = NotificationSentLogger
+                result = NotificationSentLogger
             )
             Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
         } else {

@@ -17,10 +17,10 @@ import com.online.teamapp.viewmodel.UserChatsViewModel
 import com.online.teamapp.viewmodel.UserFollowViewModel
 
 /**
- * Click handler that records a follow from user to the profile held in getUserData, and only
+ * Click handler that records a follow from the signed-in user held in getUserData to user, and only
  * starts a chat and sends a notification once that record is saved.
  */
-private class FollowUserAction(
+internal class FollowUserClick(
     private val buttonValue: MutableState<Boolean>,
     private val userFollowDataViewModel: UserFollowViewModel,
     private val getUserData: State<UserData?>,
@@ -43,11 +43,11 @@ private class FollowUserAction(
         userFollowDataViewModel.addFollowData(
             documentID, FollowUserRequest(
                 documentId = documentID,
-                senderEmail = user?.userEmail,
-                senderName = user?.userName,
-                receiverEmail = getUserData.value?.userEmail,
-                receiverName = getUserData.value?.userName,
-                requestTime = Timestamp.now(),
+                senderEmail = getUserData.value?.userEmail,
+                senderName = getUserData.value?.userName,
+                receiverEmail = user?.userEmail,
+                receiverName = user?.userName,
+                followDate = Timestamp.now(),
                 followStatus = FollowStatus.Follow,
             )
         ) { success ->
@@ -63,7 +63,7 @@ private class FollowUserAction(
                         senderName = user?.userName,
                         receiverEmail = getUserData.value?.userEmail,
                         receiverName = getUserData.value?.userName,
-                        documentCreationTimeStamp = Timestamp.now()
+                        chatStartTime = Timestamp.now()
                     )
                 )
 
@@ -76,13 +76,13 @@ private class FollowUserAction(
                     notificationDocumentID, Notification(
 
                         documentId = notificationDocumentID,
-                        uploaderName = getUserData.value?.userName,
-                        uploaderEmail = getUserData.value?.userEmail,
-                        currentUserName = user?.userName,
-                        currentUserEmail = user?.userEmail,
-                        massage = getUserData.value?.userName + " started following You.",
-                        vewStatus = false,
-                        documentCreationTimeStamp = Timestamp.now(),
+                        notificationSenderName = getUserData.value?.userName,
+                        notificationSenderEmail = getUserData.value?.userEmail,
+                        notificationReceiverName = user?.userName,
+                        notificationReceiverEmail = user?.userEmail,
+                        notificationText = getUserData.value?.userName + " started following You.",
+                        notificationViewStatus = false,
+                        notificationDate = Timestamp.now(),
                     )
                 ) {
                     if (it) {

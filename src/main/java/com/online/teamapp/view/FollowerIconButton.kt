@@ -18,26 +18,26 @@ import com.online.teamapp.model.alldataclass.UserData
 
 // 來訪者按鈕
 @Composable
-internal fun FollowerIconButton(getAllUserData: State<List<UserData>>, followers: FollowUserRequest?) {
+internal fun FollowerIconButton(getAllUserData: State<List<UserData>?>, followers: FollowUserRequest?) {
     IconButton(
-        onClick = FollowerIconButtonOnClick,
+        onClick = NoOpClickAction,
         modifier = Modifier.border(1.dp, MaterialTheme.colorScheme.onTertiary, CircleShape)
     ) {
         // Matches the follower by sender email; with no match or no userImage the default account
         // icon is used. A null followers compares against null, so it can match a user with no
         // email.
-        val imagePath = getAllUserData.value.find {
+        val imagePath = getAllUserData.value.orEmpty().find {
             it?.userEmail == followers?.senderEmail
         }?.userImage ?: R.drawable.baseline_account_circle_24
         // The model is either userImage or a drawable resource id.
         SubcomposeAsyncImage(model = imagePath,
-            loading = Loading(),
+            loading = AllUserScreenSingletons.lambda_2,
             contentDescription = "",
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop,
-            error = ErrorImage()
+            error = AllUserScreenSingletons.lambda_3
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -46,6 +47,7 @@ import com.online.teamapp.viewmodel.UserChatsViewModel
 import com.online.teamapp.viewmodel.UserDataViewModel
 import com.online.teamapp.viewmodel.UserFollowViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HelpPage(
     navController: NavHostController,
@@ -162,14 +164,14 @@ fun HelpPage(
 
                         val followId = System.currentTimeMillis().toString()
                         userFollowDataViewModel.addFollowData(
-                            followId = followId,
-                            followUserRequest = FollowUserRequest(
+                            documentId = followId,
+                            sendUserRequest = FollowUserRequest(
                                 followId,
                                 senderEmail = getUserData?.userEmail,
                                 senderName = getUserData?.userName,
                                 receiverEmail = getCopyUserData?.userEmail,
                                 receiverName = getCopyUserData?.userName,
-                                timeStamp = com.google.firebase.Timestamp.now(),
+                                followDate = com.google.firebase.Timestamp.now(),
                                 followStatus = FollowStatus.Follow
                             )
                         ) {
@@ -178,14 +180,14 @@ fun HelpPage(
                             if (it) {
 
                                 userChatsViewModel.startChats(
-                                    user1Email = firebaseAuth.currentUser?.email.toString(),
-                                    user2Email = getCopyUserData?.userEmail.toString(),
+                                    senderId = firebaseAuth.currentUser?.email.toString(),
+                                    receiverId = getCopyUserData?.userEmail.toString(),
                                     startUserChat = StartUserChat(
                                         receiverEmail = getCopyUserData?.userEmail,
                                         receiverName = getCopyUserData?.userName,
                                         senderEmail = getUserData?.userEmail,
                                         senderName = getUserData?.userName,
-                                        timeStamp = com.google.firebase.Timestamp.now()
+                                        chatStartTime = com.google.firebase.Timestamp.now()
                                     )
                                 )
                                 Toast

@@ -8,14 +8,14 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides the leaving screen sideways by NavigationHostExitOffset12 while fading it to zero alpha;
+ * Slides the leaving screen sideways by NavigationHostSlideOffset12 while fading it to zero alpha;
  * both last 500 ms and start at once.
  */
 object NavigationHostExitTransition12: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition
 {
 	override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>):
 			ExitTransition = slideOutHorizontally(tween
-		(500, 0), NavigationHostExitOffset12).plus(
+		(500, 0), NavigationHostSlideOffset12).plus(
 		fadeOut
 			(tween(500, 0), 0F))
 }

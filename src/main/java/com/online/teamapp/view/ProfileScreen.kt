@@ -82,7 +82,6 @@ import com.online.teamapp.model.alldataclass.CommentUpdate
 import com.online.teamapp.model.alldataclass.FollowStatus
 import com.online.teamapp.model.alldataclass.FollowUserRequest
 import com.online.teamapp.model.alldataclass.LikeUpdate
-import com.online.teamapp.model.alldataclass.NotificationData
 import com.online.teamapp.model.alldataclass.PostUpdate
 import com.online.teamapp.model.alldataclass.PostView
 import com.online.teamapp.model.shareviewmodel.UserChatsShareViewModel
@@ -637,22 +636,11 @@ fun ProfileScreen(
                                                     .firstOrNull { it?.senderEmail == getEmail.value && it?.receiverEmail == auth.currentUser?.email }
                                                     ?.documentId
                                             userFollowBtn.value = !userFollowBtn.value
+                                            // This record is the viewed user's follow of the
+                                            // signed-in user, so the result is a follower's removal.
                                             userFollowDataViewModel.deleteFollowData(
                                                 fId.toString(),
-                                                result = { status, msg ->
-                                                    if (status) {
-                                                        // isLoading1 was flipped on tap and flips back only
-                                                        // on success. On failure it stays flipped and msg is
-                                                        // shown in a toast.
-                                                        isLoading1.value = !isLoading1.value
-                                                    } else {
-                                                        Toast.makeText(
-                                                            context,
-                                                            msg,
-                                                            Toast.LENGTH_SHORT
-                                                        ).show()
-                                                    }
-                                                }
+                                                result = RemoveFollowerAction(isLoading1, context)
                                             )
                                         },
                                         modifier = Modifier.weight(1f),
@@ -719,19 +707,7 @@ fun ProfileScreen(
                                                 userFollowBtn.value = !userFollowBtn.value
                                                 userFollowDataViewModel.deleteFollowData(
                                                     fId.toString(),
-                                                    result = { status, msg ->
-                                                        if (status) {
-                                                            isLoading1.value = !isLoading1.value
-                                                        } else {
-                                                            // Unlike the Follow path, a failed delete here
-                                                            // leaves isLoading1 flipped and only shows msg.
-                                                            Toast.makeText(
-                                                                context,
-                                                                msg,
-                                                                Toast.LENGTH_SHORT
-                                                            ).show()
-                                                        }
-                                                    }
+                                                    result = UnfollowResultAction(isLoading1, context)
                                                 )
                                             },
                                             modifier = Modifier.weight(1f),
@@ -781,77 +757,12 @@ fun ProfileScreen(
                                         userFollowDataViewModel.addFollowData(
                                             serviceID,
                                             serviceData,
-                                            callback = { status, msg ->
-                                                if (status) {
-                                                    // A successful follow triggers two separate writes:
-                                                    // a push through sendNotification and a stored
-                                                    // NotificationData record. A failure of the stored
-                                                    // record is only logged and is not shown to the
-                                                    // user.
-                                                    isLoading1.value = !isLoading1.value
-                                                    val chatViewModel = userChatsViewModel
-                                                    chatViewModel.sendNotification(
-                                                        senderEmail = copyGetUserData.value?.userEmail!!,
-                                                        senderName = copyGetUserData.value?.userName!!,
-                                                        senderImage = copyGetUserData.value?.userImage!!,
-                                                        senderRoomId = copyGetUserData.value?.userEmail + "_" + getUserData.value?.userEmail,
-                                                        myId = auth.currentUser?.email.toString()
-                                                    )
-                                                    // This id is read again from the clock, so it may
-                                                    // differ from the serviceID used for the follow
-                                                    // record a moment earlier.
-                                                    val notificationID =
-                                                        System.currentTimeMillis().toString()
-                                                    // Despite the local names, the notificationSender
-                                                    // fields take the viewed profile's email, name and
-                                                    // image from getUserData, and the notificationTarget
-                                                    // fields take the signed-in user's from
-                                                    // copyGetUserData.
-                                                    val senderId = getUserData.value?.userEmail
-                                                    val senderName = getUserData.value?.userName
-                                                    val senderImage = getUserData.value?.userImage
-                                                    val senderEmail = copyGetUserData.value?.userEmail
-                                                    val senderUserName = copyGetUserData.value?.userName
-                                                    val senderUserImage =
-                                                        copyGetUserData.value?.userImage
-                                                    val notificationData = NotificationData(
-                                                        notificationId = notificationID,
-                                                        notificationPostDocId = "",
-                                                        notificationSenderId = senderId,
-                                                        notificationSenderName = senderName,
-                                                        notificationSenderImage = senderImage,
-                                                        notificationTargetUserId = senderEmail,
-                                                        notificationTargetUserName = senderUserName,
-                                                        notificationTargetUserImage = senderUserImage,
-                                                        notificationText = "",
-                                                        notificationImage = "",
-                                                        notificationFile = "",
-                                                        notificationTimestamp = Timestamp.now(),
-                                                        notificationAccessibility = "Follow",
-                                                        notificationStatus = "Unread"
-                                                    )
-                                                    notificationViewModel.addNotification(
-                                                        notificationID, notificationData
-                                                    ) { status, s ->
-                                                        if (!status) {
-                                                            // The log prints notificationViewModel.saveData
-                                                            // rather than the callback's own message s.
-                                                            Log.i(
-                                                                "AddNotificationData",
-                                                                notificationViewModel.saveData.value
-                                                            )
-                                                        }
-                                                    }
-                                                } else {
-                                                    // On failure isLoading1 is flipped back, so the two
-                                                    // flips from tap and callback cancel out, as they do
-                                                    // on success.
-                                                    isLoading1.value = !isLoading1.value
-                                                    Toast.makeText(
-                                                        context, msg, Toast.LENGTH_SHORT
-                                                    ).show()
-                                                }
-                                            }
+                                            // On success this starts the chat both ways, notifies the
+                                            // viewed user and clears isLoading1.
+                                            FollowUserAction(
+                                                isLoading1, userChatsViewModel, auth, getUserData,
+                                                copyGetUserData, notificationViewModel, context
+                                            )
                                         )
                                     },
                                     modifier = Modifier.weight(1f),
@@ -990,26 +901,26 @@ fun Achievements(
         LazyVerticalGridItems(
             icon = Icons.Default.SupervisorAccount,
             title = "Followers",
-            action = {
+            onClick = {
                 navController.navigate("AllFollowersList")
             },
-            status = getUserFollowersData.value.size.toString()
+            count = getUserFollowersData.value.size.toString()
         ),
         LazyVerticalGridItems(
             icon = Icons.Default.SupervisorAccount,
             title = "Following",
-            action = {
+            onClick = {
                 navController.navigate("AllFollowingList")
             },
-            status = getUserFollowingData.value.size.toString()
+            count = getUserFollowingData.value.size.toString()
         ),
         LazyVerticalGridItems(
             icon = Icons.Default.PostAdd,
             title = "All Posts",
-            action = {
+            onClick = {
                 navController.navigate("UserSelfPost")
             },
-            status = getPostByEmail.value.size.toString()
+            count = getPostByEmail.value.size.toString()
         ),
         if (getAllLikeByLike.value.any { likeById ->
                 getPostByEmail.value.any { post ->
@@ -1022,10 +933,10 @@ fun Achievements(
             LazyVerticalGridItems(
                 icon = Icons.Default.ThumbUpAlt,
                 title = "Posts Likes",
-                action = {
+                onClick = {
 
                 },
-                status = getAllLikeByLike.value
+                count = getAllLikeByLike.value
                     .filter { like ->
                         getPostByEmail.value.any { post ->
                             like?.postId == post?.documentId
@@ -1033,16 +944,16 @@ fun Achievements(
                     }
                     .size
                     .toString(),
-                isAccessible = false
+                cardEnable = false
             )
         } else LazyVerticalGridItems(
             icon = Icons.Default.ThumbUpAlt,
             title = "Posts Likes",
-            action = {
+            onClick = {
 
             },
-            status = "0",
-            isAccessible = false
+            count = "0",
+            cardEnable = false
         ),
         if (getAllCommentByComment.value.any { commentById ->
                 getPostByEmail.value.any { post ->
@@ -1054,10 +965,10 @@ fun Achievements(
             LazyVerticalGridItems(
                 icon = Icons.AutoMirrored.Filled.Comment,
                 title = "Posts Comments",
-                action = {
+                onClick = {
 
                 },
-                status = getAllCommentByComment.value
+                count = getAllCommentByComment.value
                     .filter { commentById ->
                         getPostByEmail.value.any { post ->
                             commentById?.postId == post?.documentId
@@ -1065,16 +976,16 @@ fun Achievements(
                     }
                     .size
                     .toString(),
-                isAccessible = false
+                cardEnable = false
             )
         } else LazyVerticalGridItems(
             icon = Icons.AutoMirrored.Filled.Comment,
             title = "Posts Comments",
-            action = {
+            onClick = {
 
             },
-            status = "0",
-            isAccessible = false
+            count = "0",
+            cardEnable = false
         ),
         if (getAllPostView.value.any {
                 // The outer any only decides between the filtered count and a literal "0". An
@@ -1088,10 +999,10 @@ fun Achievements(
             LazyVerticalGridItems(
                 icon = Icons.Default.Visibility,
                 title = "Posts Views",
-                action = {
+                onClick = {
 
                 },
-                status = getAllPostView.value
+                count = getAllPostView.value
                     .filter {
                         getPostByEmail.value.any { post ->
                             it?.postId == post?.documentId
@@ -1099,16 +1010,16 @@ fun Achievements(
                     }
                     .size
                     .toString(),
-                isAccessible = false
+                cardEnable = false
             )
         } else LazyVerticalGridItems(
             icon = Icons.Default.Visibility,
             title = "Posts Views",
-            action = {
+            onClick = {
 
             },
-            status = "0",
-            isAccessible = false
+            count = "0",
+            cardEnable = false
         )
     )
     // Two fixed columns, so the six items lay out as three rows. No keys are given, so items are
@@ -1124,7 +1035,7 @@ fun Achievements(
                 contentType = { null },
                 itemContent = { index ->
                     val item = list[index]
-                    if (item.isAccessible) {
+                    if (item.cardEnable) {
                         Card(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -1135,7 +1046,7 @@ fun Achievements(
                             ),
                             elevation = CardDefaults.elevatedCardElevation(5.dp),
                             onClick = {
-                                item.action()
+                                item.onClick()
                             }
                         ) {
                             Column(
@@ -1159,7 +1070,7 @@ fun Achievements(
                                 )
                                 Spacer(modifier = Modifier.padding(5.dp))
                                 Text(
-                                    text = item.status,
+                                    text = item.count ?: "0",
                                     color = MaterialTheme.colorScheme.primary,
                                     fontSize = 10.sp
                                 )
@@ -1202,7 +1113,7 @@ fun Achievements(
                                 )
                                 Spacer(modifier = Modifier.padding(5.dp))
                                 Text(
-                                    text = item.status,
+                                    text = item.count ?: "0",
                                     color = MaterialTheme.colorScheme.primary,
                                     fontSize = 10.sp
                                 )
