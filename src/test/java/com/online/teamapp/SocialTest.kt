@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -63,7 +64,8 @@ abstract class SocialSetup(private val seed: () -> Unit = {}) {
     /** Another user's profile, by tapping their avatar on the Follow tab. */
     fun profileOf(email: String) {
         followTab()
-        rule.onNode(hasClickAction() and hasContentDescription("") and hasAnyAncestor(hasText(email))).performClick()
+        rule.onNode(hasClickAction() and isEnabled() and hasAnyAncestor(hasText(email)) and !hasText("Follow", substring = true))
+            .performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Email : $email").assertExists()
     }
@@ -122,6 +124,8 @@ class SocialTest : SocialSetup() {
     }
 
     @Test fun messageOpensAMailToTheViewedUser() {
+        profileOf("bob@mail.example")
+        Espresso.pressBack(); rule.waitForIdle()
         profileOf("cara@mail.example")
         tap("Message")
         val mail = shadowOf(rule.activity).nextStartedActivity
