@@ -122,12 +122,29 @@ fun NavigationHost(
         userDataViewModel.getUserData(currentUserEmail)
         userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
     }
+    LaunchedEffect(currentUserEmail) {
+        userChatsViewModel.fetchLastMessage(currentUserEmail)
+        userChatsViewModel.getAllUnreadChats(currentUserEmail, false)
+        userChatsViewModel.getStartChats(currentUserEmail)
+    }
 
+    val lastMessage = userChatsViewModel.lastMessage.collectAsState()
+    val unReadChats = userChatsViewModel.getAllUnreadChats.collectAsState()
+    val getStartChats by userChatsViewModel.getStartChats.collectAsState()
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
         // Posts: the feed and a user's posts
         composable(Screen.Posts.route) { }
 
         // Chats and notifications
+        composable(Screen.Chats.route) {
+            ChatsScreen(
+                navController, userChatsViewModel, userDataViewModel, userFollowDataViewModel, chatShareViewModel,
+                getUserFollowingData, lastMessage, unReadChats, notificationViewModel, getStartChats, firstNavController
+            )
+        }
+        composable(Screen.NotificationScreen.route, enterTransition = EnterSlideFade700, exitTransition = ExitSlideFade700) {
+            NotificationRoute(navController, notificationViewModel, currentUserEmail, chatShareViewModel, userDataViewModel)(this, it)
+        }
 
         // Follow tab, profiles, followers and following, help
 

@@ -50,10 +50,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
-import com.google.firebase.storage.StorageMetadata
-import com.google.firebase.storage.StorageReference
-import com.online.teamapp.BuildConfig
+import com.google.firebase.Timestamp
 import com.online.teamapp.model.alldataclass.BlockedUsers
+import com.online.teamapp.model.alldataclass.FollowStatus
+import com.online.teamapp.model.alldataclass.FollowUserRequest
+import com.online.teamapp.model.alldataclass.Notification
+import com.online.teamapp.model.alldataclass.StartUserChat
 import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.NotificationViewModel
 import com.online.teamapp.viewmodel.UserChatsViewModel
@@ -127,28 +129,7 @@ internal class ChatsBottomBarContent(
                             shape = RoundedCornerShape(5.dp)
                         )
                         .padding(horizontal = 5.dp)
-                        .clickable(
-                            onClick = {
-                                userDataViewModel.deleteBlockedUser(
-                                    emailCurrentUser = firebaseAuth.currentUser?.email.toString(),
-                                    emailOtherUser = email.value,
-                                    onSuccess = {
-                                        Toast
-                                            .makeText(context, "User Unblocked", Toast.LENGTH_SHORT)
-                                            .show()
-                                    },
-                                    onFailure = { exception ->
-                                        Toast
-                                            .makeText(
-                                                context,
-                                                exception.message.toString(),
-                                                Toast.LENGTH_SHORT
-                                            )
-                                            .show()
-                                    }
-                                )
-                            }
-                        ),
+                        .clickable(onClick = UnblockUserAction(userDataViewModel, firebaseAuth, email, context)),
                     color = MaterialTheme.colorScheme.tertiary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
@@ -214,34 +195,41 @@ internal class ChatsBottomBarContent(
                                     enabled = buttonValue.value,
                                     onClick = {
                                         buttonValue.value = false
-                                        userFollowViewModel.addFollowingResult(
-                                            emailCurrentUser = copyUserData.value?.email ?: "",
-                                            emailOtherUser = userData.value?.email ?: "",
-                                            onSuccess = {
-                                                userChatsViewModel.addFollowAndFollowedData(
-                                                    currentUserEmail = firebaseAuth.currentUser?.email ?: "",
-                                                    otherUserEmail = userData.value?.email ?: "",
-                                                    currentUserPicture = copyUserData.value?.imageUrl ?: "",
-                                                    otherUserPicture = userData.value?.imageUrl ?: "",
-                                                    currentUserName = copyUserData.value?.userName ?: "",
-                                                    otherUserName = userData.value?.userName ?: ""
+                                        val followId = System.currentTimeMillis().toString()
+                                        userFollowViewModel.addFollowData(
+                                            followId,
+                                            FollowUserRequest(
+                                                followId,
+                                                userData.value?.userEmail,
+                                                userData.value?.userName,
+                                                copyUserData.value?.userEmail,
+                                                copyUserData.value?.userName,
+                                                Timestamp.now(),
+                                                FollowStatus.Follow
+                                            )
+                                        ) { success ->
+                                            if (success) {
+                                                userChatsViewModel.startChats(
+                                                    firebaseAuth.currentUser?.email ?: "",
+                                                    userData.value?.userEmail ?: "",
+                                                    StartUserChat(
+                                                        userData.value?.userEmail,
+                                                        userData.value?.userName,
+                                                        copyUserData.value?.userEmail,
+                                                        copyUserData.value?.userName,
+                                                        Timestamp.now()
+                                                    )
                                                 )
-                                                notificationViewModel.sendSingleUserNotification(
-                                                    senderName = copyUserData.value?.userName ?: "",
-                                                    senderImage = copyUserData.value?.imageUrl ?: "",
-                                                    serverKey = BuildConfig.SERVER_KEY,
-                                                    recipientToken = copyUserData.value?.recipientToken ?: "",
-                                                    messageBody = "${copyUserData.value?.userName ?: ""} is started following you."
-                                                )
+                                                // No push service: the followed user gets an in-app notification.
+                                                sendNotification("${copyUserData.value?.userName ?: ""} is started following you.")
                                                 Toast.makeText(context, "Following Done.", Toast.LENGTH_SHORT)
                                                     .show()
-                                            },
-                                            onFailure = { exception ->
-                                                Toast.makeText(context, exception.message.toString(), Toast.LENGTH_SHORT)
+                                            } else {
+                                                Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT)
                                                     .show()
                                                 buttonValue.value = true
                                             }
-                                        )
+                                        }
                                     }
                                 ),
                             color = Color(0xffe1306c),
@@ -263,7 +251,7 @@ internal class ChatsBottomBarContent(
                     ) {
                         // The panel gets the same text state as the input field below, so picked
                         // emoji show up in the message being typed.
-                        EmojiPickerPanel(showEmojiPicker,userChatsViewModel,firebaseAuth,email,textFieldValue,userData)
+                        EmojiPickerRow(showEmojiPicker,userChatsViewModel,firebaseAuth,email,textFieldValue,userData)(this)
                     }
                     // SpaceBetween together with the input's weight(1f) keeps the action icons
                     // pushed to the right edge.
@@ -336,28 +324,15 @@ internal class ChatsBottomBarContent(
                                 // The send icon appears for any non-empty text, including
                                 // whitespace only.
                                 if (textFieldValue.value.isNotEmpty()) {
-                                    // A missing login status is passed as true, and a missing
-                                    // token as an empty string. UploadMessage receives the state
-                                    // holder itself, not a copy of the text.
+                                    // SendMessageAction receives the state holder itself, not a
+                                    // copy of the text.
                                     Icon(
                                         imageVector = Icons.AutoMirrored.Filled.Send,
                                         contentDescription = "Send Icon",
                                         modifier = Modifier
                                             .size(24.dp)
                                             .clickable(
-                                                onClick = {
-                                                    UploadMessage(
-                                                        textFieldValue = textFieldValue,
-                                                        viewModel = userChatsViewModel,
-                                                        currentUserEmail = firebaseAuth.currentUser?.email
-                                                            ?: "",
-                                                        otherUserEmail = email.value,
-                                                        otherUserLoginStatus = userData.value?.loginStatus
-                                                            ?: true,
-                                                        otherUserToken = userData.value?.recipientToken
-                                                            ?: ""
-                                                    )
-                                                }
+                                                onClick = SendMessageAction(textFieldValue, userChatsViewModel, firebaseAuth, email, userData)
                                             ),
                                         tint = Color(0xFF128C7E)
                                     )
@@ -449,11 +424,10 @@ internal class ChatsBottomBarContent(
                                     // Fixed 6dp gap between cancel and send.
                                     Spacer(modifier = Modifier.padding(horizontal = 6.dp))
 
-                                    // Sending is a chain of steps: upload the bytes, fetch the
-                                    // download URL, write the chat record, then notify. pdfBytes
-                                    // is cleared only when the whole chain succeeds. Each failure
-                                    // handler shown resets pdfLoading but keeps the bytes, so the
-                                    // user can tap send again.
+                                    // UploadPdfAction chains the steps: upload the bytes, fetch
+                                    // the download URL, write the chat record. pdfBytes is
+                                    // cleared only when the whole chain succeeds. The in-app
+                                    // notification goes out at the tap.
                                     Icon(
                                         imageVector = Icons.AutoMirrored.Filled.Send,
                                         contentDescription = "Send Icon",
@@ -465,78 +439,9 @@ internal class ChatsBottomBarContent(
                                             )
                                             .padding(5.dp)
                                             .clickable(onClick = {
-                                                if (pdfBytes.value != null) {
-                                                    // Set before any async work, so the next
-                                                    // recomposition swaps these buttons for the spinner
-                                                    // right away.
-                                                    pdfLoading.value = true
-                                                    // Named by the current time in milliseconds, for
-                                                    // example "pdf_1234.pdf" at millisecond 1234. Two
-                                                    // uploads in the same millisecond would target the
-                                                    // same storage object.
-                                                    val filename =
-                                                        "pdf_${System.currentTimeMillis()}.pdf"
-                                                    // Every PDF goes into one shared "pdfs/" folder. The
-                                                    // path holds no sender or chat identifier.
-                                                    val pdfRef: StorageReference =
-                                                        storageRef.reference.child("pdfs/$filename")
-                                                    // Stores the content type with the object, so the
-                                                    // download URL serves it as a PDF rather than a
-                                                    // generic binary.
-                                                    val metadata =
-                                                        StorageMetadata.Builder()
-                                                            .setContentType("application/pdf")
-                                                            .build()
-                                                    // pdfBytes.value was checked for null just above, so
-                                                    // the empty-array fallback only applies if the value
-                                                    // changes in between.
-                                                    val uploadTask = pdfRef.putBytes(
-                                                        pdfBytes.value ?: byteArrayOf(),
-                                                        metadata
-                                                    )
-                                                    // The download URL can only be requested once the
-                                                    // upload has succeeded, which is why it is nested
-                                                    // here.
-                                                    uploadTask.addOnSuccessListener {
-                                                        pdfRef.downloadUrl.addOnSuccessListener { uri ->
-                                                            UpdateSendPdfInDataBase(
-                                                                pdfUrl = uri.toString(),
-                                                                viewModel = userChatsViewModel,
-                                                                currentUserEmail = firebaseAuth.currentUser?.email.toString(),
-                                                                otherUserEmail = email.value,
-                                                                onSuccess = {
-                                                                    userChatsViewModel.sendNotification(
-                                                                        firebaseAuth.currentUser?.email.toString(),
-                                                                        otherUserEmail = email.value,
-                                                                        messageContent = "pdf sent.",
-                                                                        otherUserToken = userData.value?.recipientToken
-                                                                            ?: "",
-                                                                        otherUserOnlineStatus = userData.value?.loginStatus
-                                                                            ?: true,
-                                                                        onSuccess = {
-                                                                            pdfBytes.value = null
-                                                                            pdfLoading.value = false
-                                                                        },
-                                                                        onFailure = {
-                                                                            pdfLoading.value = false
-                                                                        }
-                                                                    )
-                                                                },
-                                                                onFailure = {
-                                                                    pdfLoading.value = false
-                                                                }
-                                                            )
-                                                        }
-                                                    }.addOnFailureListener {
-                                                        // Upload failed. Loading ends and the bytes stay in
-                                                        // place for a retry.
-                                                        pdfLoading.value = false
-                                                    }
-                                                } else {
-                                                    // No bytes to send, so loading is simply switched
-                                                    // off.
-                                                    pdfLoading.value = false
-                                                }
+                                                UploadPdfAction(pdfLoading, storageRef, pdfBytes, userChatsViewModel, firebaseAuth, email, textFieldValue, userData, buttonEnabled, isLoading)()
+                                                // No push service: the other user gets an in-app notification.
+                                                sendNotification("pdf sent.")
                                             }),
                                         tint = Color(0xFF128C7E)
                                     )
@@ -561,7 +466,7 @@ internal class ChatsBottomBarContent(
 
                             // The panel gets the context and the selectedImages state only. It
                             // receives no storage or chat references.
-                            BottomMenuPanel(context = context, sendImages = selectedImages)
+                            ChatsDetailsPickImagesContent(context, selectedImages)
                         }
                     }
                 }
@@ -570,5 +475,14 @@ internal class ChatsBottomBarContent(
 
 
 
+    }
+
+    // The chat partner's in-app notification from the current user.
+    private fun sendNotification(text: String) {
+        val id = System.currentTimeMillis().toString()
+        notificationViewModel.sendNotification(
+            id,
+            Notification(id, copyUserData.value?.userName, copyUserData.value?.userEmail, userData.value?.userName, userData.value?.userEmail, text, false, Timestamp.now())
+        ) { }
     }
 }

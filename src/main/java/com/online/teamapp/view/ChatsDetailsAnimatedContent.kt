@@ -66,17 +66,18 @@ class ChatsDetailsAnimatedContent(
                             val reference =
                                 storageRef.getReference("chatsImages")
                                     .child(System.currentTimeMillis().toString())
-                            // onImageUploaded runs once for each image whose upload succeeds.
+                            // ImageUploadSuccessHandler runs once for each image whose upload succeeds;
+                            // the button is enabled again for the next pick.
                             reference.putBytes(compressedImage).addOnSuccessListener { taskSnapshot ->
-                                onImageUploaded(isLoading1,
+                                buttonEnabled.value = true
+                                ImageUploadSuccessHandler(isLoading1,
                                     userChatsViewModel,
                                     firebaseAuth,
                                     getUserData,
                                     getEmail,
                                     textFieldValue,
                                     bottomMenuExpanded,
-                                    selectedImages,
-                                    taskSnapshot)
+                                    selectedImages)(taskSnapshot)
                             }.addOnFailureListener { exception ->
                                 buttonEnabled.value = true
                                 // On a failed upload, the button is enabled again and the spinner

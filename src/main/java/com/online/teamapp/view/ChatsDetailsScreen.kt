@@ -135,41 +135,44 @@ fun ChatsDetailsScreen(
         emptyList()
     )
 
-    val getUserData by userDataViewModel.getUserData.collectAsState()
-    val copyGetUserData by userDataViewModel.copyGetUserData.collectAsState()
+    val getUserDataState = userDataViewModel.getUserData.collectAsState()
+    val getUserData by getUserDataState
+    val copyGetUserData = userDataViewModel.copyGetUserData.collectAsState()
     // Both block records start as null until the flows emit. Null counts as not blocked in every
     // test below.
-    val getBlockedUserData by userDataViewModel.getBlockedUserData.collectAsState(null)
-    val getBlockedUserData1 by userDataViewModel.getBlockedUserData1.collectAsState(null)
+    val getBlockedUserDataState = userDataViewModel.getBlockedUserData.collectAsState(null)
+    val getBlockedUserData by getBlockedUserDataState
+    val getBlockedUserData1 = userDataViewModel.getBlockedUserData1.collectAsState(null)
 
     val chatMessages by userChatsViewModel.chatMessages.collectAsState()
 
-    var textFieldValue by remember { mutableStateOf("") }
+    val textFieldValue = remember { mutableStateOf("") }
     // currentUser may be null. In that case email?.toString() passes the text "null" to the calls
     // below.
     val user = FirebaseAuth.getInstance()
-    val getEmail by chatShareViewModel.getEmail.observeAsState()
+    val getEmailState = chatShareViewModel.getEmail.observeAsState("")
+    val getEmail by getEmailState
     val context = LocalContext.current
 
-    var isLoading by remember {
+    val isLoading = remember {
         mutableStateOf(true)
     }
 
     val focusManager = LocalFocusManager.current
-    var showEmojiPicker by remember { mutableStateOf(false) }
+    val showEmojiPicker = remember { mutableStateOf(false) }
 
     val tonalElevationToolbar = 0.5.dp
     val shadowElevationToolbar = 0.2.dp
 
     val textFieldColor = MaterialTheme.colorScheme.tertiary
 
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
 
-    var chatsDeleteAlert by remember {
+    val chatsDeleteAlert = remember {
         mutableStateOf(false)
     }
 
-    var buttonValue by remember {
+    val buttonValue = remember {
         mutableStateOf(true)
     }
 
@@ -177,17 +180,17 @@ fun ChatsDetailsScreen(
         mutableStateOf(false)
     }
 
-    var bottomMenuExpanded by remember { mutableStateOf(false) }
-    var selectedImages by remember { mutableStateOf<List<Uri>>(emptyList()) }
+    val bottomMenuExpanded = remember { mutableStateOf(false) }
+    val selectedImages = remember { mutableStateOf<List<Uri>>(emptyList()) }
 
-    var buttonEnabled by remember {
+    val buttonEnabled = remember {
         mutableStateOf(true)
     }
 
     val storageRef = FirebaseStorage.getInstance()
 
-    var isLoading1 by remember { mutableStateOf(false) }
-    var pdfLoading by remember { mutableStateOf(false) }
+    val isLoading1 = remember { mutableStateOf(false) }
+    val pdfLoading = remember { mutableStateOf(false) }
 
     // This is kept as a MutableState object rather than a delegate so the same instance can be
     // passed into every ChatBubble.
@@ -196,7 +199,7 @@ fun ChatsDetailsScreen(
 
     val coroutineScope = rememberCoroutineScope()
 
-    var pdfBytes by remember { mutableStateOf<ByteArray?>(null) }
+    val pdfBytes = remember { mutableStateOf<ByteArray?>(null) }
 
     val launcher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri: Uri? ->
@@ -205,12 +208,12 @@ fun ChatsDetailsScreen(
                 // openInputStream may return null, and then nothing is read and pdfBytes keeps its
                 // previous value. use closes the stream even if readBytes throws.
                 context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                    pdfBytes = inputStream.readBytes()
+                    pdfBytes.value = inputStream.readBytes()
 
                     // Bytes are converted with 1024 × 1024 per MB, so 25,165,824 bytes gives 24.0
                     // and is rejected. 20,971,520 bytes gives exactly 20.0, which passes because
                     // the test is strictly greater than 20.
-                    val fileSizeInMB = pdfBytes!!.size / (1024f * 1024f)
+                    val fileSizeInMB = pdfBytes.value!!.size / (1024f * 1024f)
 
                     if (fileSizeInMB > 20) {
                         Toast.makeText(
@@ -221,7 +224,7 @@ fun ChatsDetailsScreen(
 
                         // The oversized file is dropped so the bytes are not kept after the
                         // warning.
-                        pdfBytes = null
+                        pdfBytes.value = null
                     }
                 }
             }
@@ -241,7 +244,7 @@ fun ChatsDetailsScreen(
             MenuItems(
                 "Block User",
                 painterResource(id = R.drawable.baseline_account_circle_24),
-                onClick = {
+                onItemClicked = {
                     userDataViewModel.addBlockedUser(
                         user.currentUser?.email.toString(),
                         getEmail.toString(),
@@ -262,7 +265,7 @@ fun ChatsDetailsScreen(
             MenuItems(
                 "UnBlock User",
                 painterResource(id = R.drawable.baseline_account_circle_24),
-                onClick = {
+                onItemClicked = {
                     userDataViewModel.deleteBlockedUser(
                         user.currentUser?.email.toString(),
                         getEmail.toString()
@@ -276,8 +279,8 @@ fun ChatsDetailsScreen(
         MenuItems(
             "Clear Chats",
             painterResource(id = R.drawable.baseline_delete_24),
-            onClick = {
-                chatsDeleteAlert = !chatsDeleteAlert
+            onItemClicked = {
+                chatsDeleteAlert.value = !chatsDeleteAlert.value
             }
         ),
 
@@ -285,7 +288,7 @@ fun ChatsDetailsScreen(
         MenuItems(
             "Blocked User List",
             painterResource(id = R.drawable.baseline_delete_24),
-            onClick = {
+            onItemClicked = {
                 openBlockedList = !openBlockedList
             }
         ),
@@ -295,7 +298,7 @@ fun ChatsDetailsScreen(
 
     // This is remembered once from the first composition. Later swaps of options[0] between Block
     // and UnBlock do not update it; only a menu click reassigns it.
-    var selectedOption by remember {
+    val selectedOption = remember {
         mutableStateOf(options[0])
     }
 
@@ -307,8 +310,8 @@ fun ChatsDetailsScreen(
         )
     }
 
-    // This lookup passes the current user's email first. Its result feeds isBlocked below, which
-    // checks whether the chat partner's record names the current user as blocked.
+    // This lookup reads the current user's own record for the partner. Its result feeds the
+    // menu's Block/UnBlock choice and the bottom bar's "User Blocked By You!".
     LaunchedEffect(Unit) {
         userDataViewModel.getBlockedUserData(
             user.currentUser?.email.toString(),
@@ -317,8 +320,8 @@ fun ChatsDetailsScreen(
         )
     }
 
-    // This is the same lookup with the two emails swapped. Its result feeds isRestricted, which
-    // checks whether the current user has blocked the partner.
+    // This is the same lookup with the two emails swapped: the partner's record for the current
+    // user. Its result feeds the bottom bar's "You Are Blocked" notice.
     LaunchedEffect(Unit) {
         userDataViewModel.getBlockedUserData1(
             getEmail.toString(),
@@ -337,9 +340,9 @@ fun ChatsDetailsScreen(
     // spinner shows only while the list is empty, and is forced off after 2 s so an empty
     // conversation ends on the placeholder image.
     LaunchedEffect(chatMessages) {
-        isLoading = chatMessages.isEmpty()
+        isLoading.value = chatMessages.isEmpty()
         delay(2000)
-        isLoading = false
+        isLoading.value = false
     }
 
 
@@ -378,38 +381,10 @@ fun ChatsDetailsScreen(
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = { chatOpenBottomSheetOpen.value = false }) {
-                        Icon(
-                            imageVector = Icons.Default.ArrowBack,
-                            contentDescription = "Back"
-                        )
-                    }
+                    ExpandIconContent(chatOpenBottomSheetOpen, coroutineScope, unReadChats, userChatsViewModel, currentUserEmail, getEmailState, user)()
                 },
                 actions = {
-                    IconButton(onClick = { expanded = !expanded }) {
-                        Icon(
-                            imageVector = Icons.Default.MoreVert,
-                            contentDescription = "Menu"
-                        )
-                    }
-                    DropdownMenu(
-                        expanded = expanded,
-                        onDismissRequest = { expanded = false }
-                    ) {
-                        // Destructuring takes component1 as the title and component3 as the click
-                        // action, and ignores the icon.
-                        options.forEach { option ->
-                            val (title, _, onClick) = option
-                            DropdownMenuItem(
-                                text = { Text(text = title) },
-                                onClick = {
-                                    selectedOption = option
-                                    expanded = false
-                                    onClick()
-                                }
-                            )
-                        }
-                    }
+                    ChatsTopBarActions(expanded, chatsDeleteAlert, options, selectedOption, buttonValue, isLoading, userChatsViewModel, user, context)(this)
                 },
                 expandedHeight = 40.dp,
                 windowInsets = WindowInsets(top = 0.dp),
@@ -432,13 +407,11 @@ fun ChatsDetailsScreen(
                 // the receiver, taken from the followers list loaded at 276.
                 it?.receiverEmail == user.currentUser?.email && it?.senderEmail == getEmail
             }
-            val sendEnabled = remember { mutableStateOf(true) }
-
             Column {
                 BottomAppBar(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(if (bottomMenuExpanded) 250.dp else 57.dp)
+                        .height(if (bottomMenuExpanded.value) 250.dp else 57.dp)
                         .drawBehind {
                             // The line is drawn along the top edge, separating the bar from the
                             // chat list.
@@ -451,93 +424,25 @@ fun ChatsDetailsScreen(
                         },
                     containerColor = MaterialTheme.colorScheme.background
                 ) {
-                    // The partner's record marks the current user as the blocked one.
-                    val isBlocked = getBlockedUserData?.blocked == true &&
-                            getBlockedUserData?.blockedUserEmail == user.currentUser?.email
-                    // The current user's record marks the partner as the blocked one.
-                    val isRestricted = getBlockedUserData1?.blocked == true &&
-                            getBlockedUserData1?.blockedUserEmail == getEmail
-
-                    // Input is replaced by a notice when either side has blocked the other, or
-                    // when neither user follows the other. A follow in one direction is enough to
-                    // keep chatting.
-                    if (isBlocked || isRestricted || (notFollowing && notFollower)) {
-                        Text(
-                            text = if (isRestricted) "You blocked this user"
-                            else "User has been Blocked or Unfollowed",
-                            modifier = Modifier.fillMaxWidth(),
-                            color = MaterialTheme.colorScheme.primary,
-                            fontSize = 12.sp
-                        )
-                    } else {
-                        IconButton(onClick = { showEmojiPicker = !showEmojiPicker }) {
-                            Icon(imageVector = Icons.Default.Face, contentDescription = "Emoji")
-                        }
-                        TextField(
-                            value = textFieldValue,
-                            onValueChange = { textFieldValue = it },
-                            modifier = Modifier.weight(1f),
-                            enabled = sendEnabled.value
-                        )
-                        // The PDF MIME filter limits the picker. The result goes through the size
-                        // check in the launcher at 190.
-                        IconButton(onClick = { launcher.launch("application/pdf") }) {
-                            Icon(imageVector = Icons.Default.PictureAsPdf, contentDescription = "PDF")
-                        }
-                        IconButton(onClick = { bottomMenuExpanded = !bottomMenuExpanded }) {
-                            Icon(imageVector = Icons.Default.Add, contentDescription = "Attach")
-                        }
-                    }
+                    ChatsBottomBarContent(
+                        getBlockedUserDataState, user, getEmailState, getBlockedUserData1, getUserDataState,
+                        notFollowing, notFollower, showEmojiPicker, userDataViewModel, context, buttonValue,
+                        userFollowDataViewModel, copyGetUserData, userChatsViewModel, notificationViewModel,
+                        textFieldValue, bottomMenuExpanded, pdfLoading, pdfBytes, launcher, storageRef,
+                        buttonEnabled, isLoading1, selectedImages
+                    )(this)
                 }
 
-                AnimatedVisibility(visible = bottomMenuExpanded) {
-                    // The picker is registered inside the visible content. Its result replaces the
-                    // previous selection entirely and collapses the menu. A cancelled pick returns
-                    // an empty list, which clears the selection.
-                    val imagePicker =
-                        rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
-                            selectedImages = uris
-                            bottomMenuExpanded = false
-                        }
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(10.dp),
-                        horizontalArrangement = Arrangement.SpaceEvenly
-                    ) {
-                        IconButton(onClick = { imagePicker.launch("image/*") }) {
-                            Icon(imageVector = Icons.Default.Add, contentDescription = "Images")
-                        }
-                    }
-                }
-
-                // Previews show only while something is selected. The close button empties the
-                // list, which hides this row again.
-                AnimatedVisibility(visible = selectedImages.isNotEmpty()) {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(5.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        selectedImages.forEach { uri ->
-                            AsyncImage(
-                                model = uri,
-                                contentDescription = "Selected Image",
-                                modifier = Modifier
-                                    .size(60.dp)
-                                    .padding(2.dp)
-                                    .clip(RoundedCornerShape(8.dp)),
-                                contentScale = ContentScale.Crop
-                            )
-                        }
-                        if (isLoading1) {
-                            CircularProgressIndicator(modifier = Modifier.size(20.dp))
-                        }
-                        IconButton(onClick = { selectedImages = emptyList() }) {
-                            Icon(imageVector = Icons.Default.Close, contentDescription = "Clear")
-                        }
-                    }
+                // Once images are picked: send them, or drop them and close the image menu.
+                AnimatedVisibility(
+                    visible = selectedImages.value.isNotEmpty(),
+                    content = ChatsDetailsAnimatedContent(
+                        buttonEnabled, this, isLoading1, storageRef, selectedImages, context,
+                        userChatsViewModel, user, getUserDataState, getEmailState, textFieldValue, bottomMenuExpanded
+                    ).invoke()
+                )
+                AnimatedVisibility(visible = selectedImages.value.isNotEmpty()) {
+                    ChatsDetailsSendButton(bottomMenuExpanded, selectedImages)
                 }
             }
         }
@@ -571,7 +476,7 @@ fun ChatsDetailsScreen(
                 contentScale = ContentScale.Crop
             )
 
-            if (isLoading) {
+            if (isLoading.value) {
 
                 Row(
                     modifier = Modifier.fillMaxSize(),
@@ -1009,11 +914,7 @@ fun ChatBubble(
 
                     // Every bubble shows this icon at once, since they all read the same flag.
                     AnimatedVisibility(visible = showDeleteDialog.value) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.baseline_delete_24),
-                            contentDescription = "Delete",
-                            tint = Color.Red
-                        )
+                        ChatBubbleDeleteButton(userChatsViewModel, chat, context)(this)
                     }
                 }
             }

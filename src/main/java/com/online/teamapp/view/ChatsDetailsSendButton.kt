@@ -2,10 +2,12 @@ package com.online.teamapp.view
 
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -32,3 +34,6 @@ internal fun AnimatedVisibilityScope.ChatsDetailsSendButton(
         content = lambda5AppRelease()
     )
 }
+
+// The button's label: it closes the image menu without sending.
+internal fun lambda5AppRelease(): @Composable RowScope.() -> Unit = { Text("Cancel") }

@@ -8,13 +8,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,6 +32,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -40,6 +44,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
@@ -49,7 +54,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.R
 import com.online.teamapp.model.alldataclass.FollowStatus
 import com.online.teamapp.model.alldataclass.FollowUserRequest
-import com.online.teamapp.model.alldataclass.NotificationEnum
+import com.online.teamapp.model.alldataclass.Notification
 import com.online.teamapp.model.alldataclass.StartUserChat
 import com.online.teamapp.model.alldataclass.UserChat
 import com.online.teamapp.model.alldataclass.UsersChatsData
@@ -74,13 +79,13 @@ fun ChatsScreen(
     lastMessage: State<List<UsersChatsData>>,
     unReadChats: State<List<UsersChatsData>>,
     notificationViewModel: NotificationViewModel,
-    getStartChats: List<StartUserChat>
+    getStartChats: List<StartUserChat>,
+    firstNavController: NavHostController
 ) {
     val notifications by notificationViewModel.getNotificationByEmail.collectAsState(emptyList())
-    val notificationAllData by notificationViewModel.getAllNotification.collectAsState(emptyList())
-    val allUserData by userDataViewModel.getAllUserData.collectAsState(emptyList())
-    // Null until the first emission, so UserAvatar must cope with a missing user.
-    val getUserCurrentData by userDataViewModel.copyGetUserData.collectAsState(null)
+    val allUserData = userDataViewModel.getAllUserData.collectAsState(emptyList())
+    // Null until the first emission, so ProfileImage must cope with a missing user.
+    val getUserCurrentData = userDataViewModel.copyGetUserData.collectAsState(null)
     val auth = FirebaseAuth.getInstance()
     // With no signed-in user, toString() on the null email yields the text "null", not a null
     // value, and that text is what the view models receive.
@@ -116,13 +121,13 @@ fun ChatsScreen(
         userFollowDataViewModel.getUserFollowDataByStatus(FollowStatus.Follow)
     }
 
-    // Signed-out users are sent back to the login screen
+    // Signed-out users are sent back to the login screen, which is in the outer graph
     LaunchedEffect(key1 = auth.currentUser) {
         if (auth.currentUser == null) {
-            navController.navigate("LoginScreen") {
+            firstNavController.navigate("LoginScreen") {
                 // Popping up to the graph root inclusively empties the back stack, so Back cannot
                 // return to this screen after sign-out.
-                popUpTo(navController.graph.id) { inclusive = true }
+                popUpTo(firstNavController.graph.id) { inclusive = true }
             }
         }
     }
@@ -137,19 +142,13 @@ fun ChatsScreen(
                     modifier = Modifier
                         .padding(end = 10.dp)
                         .clickable {
-                            // With notifications for this user, a tap opens them; otherwise the
-                            // first entry of the full notification list is set to Hide.
+                            // With notifications for this user, a tap opens them and marks them
+                            // seen.
                             if (notifications.isNotEmpty()) {
                                 CurrentUserNotificationStatus(
                                     navController,
                                     notifications,
                                     notificationViewModel = notificationViewModel
-                                )
-                            } else {
-                                notificationViewModel.updateNotificationStatus(
-                                    notificationAllData[0].userEmail,
-                                    notificationAllData[0].notificationId,
-                                    NotificationEnum.Hide
                                 )
                             }
                         }) {
@@ -162,7 +161,7 @@ fun ChatsScreen(
                 IconButton(onClick = {
                     chatsButtonClick(chatShareViewModel, userEmail, navController)
                 }) {
-                    UserAvatar(getUserCurrentData)
+                    ProfileImage(getUserCurrentData)
                 }
             },
             expandedHeight = 40.dp,
@@ -216,7 +215,7 @@ fun ChatsScreen(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(), state = scrollState
                     ) {
-                        chatList(
+                        ChatsScreen6(
                             getStartChats,
                             textFiledValue,
                             lastMessage,
@@ -229,7 +228,7 @@ fun ChatsScreen(
                             auth,
                             allUserData,
                             navController
-                        )
+                        )(this)
                     }
                 }
             } else {
@@ -292,5 +291,75 @@ fun ChatsScreen(
             )
 
         }
+    }
+}
+
+@Composable
+internal fun TitleApp() {
+    Text(
+        text = "Chats",
+        color = MaterialTheme.colorScheme.primary,
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+// The number of notifications not seen yet; nothing when all are seen.
+@Composable
+internal fun NotificationBadge(notifications: List<Notification>) {
+    val unseen = notifications.count { it.notificationViewStatus != true }
+    if (unseen > 0) {
+        Badge { Text(text = "$unseen") }
+    }
+}
+
+// Marks the current user's notifications seen and opens them.
+internal fun CurrentUserNotificationStatus(
+    navController: NavHostController,
+    notifications: List<Notification>,
+    notificationViewModel: NotificationViewModel
+) {
+    notificationViewModel.updateNotificationForMultipleDocuments(
+        notifications.map { it.documentId.toString() },
+        true
+    ) { }
+    navController.navigate(Screen.NotificationScreen.route)
+}
+
+// The avatar opens the current user's own profile.
+internal fun chatsButtonClick(
+    chatShareViewModel: UserChatsShareViewModel,
+    userEmail: String,
+    navController: NavHostController
+) {
+    chatShareViewModel.sendEmail(userEmail)
+    navController.navigate("ProfileScreen")
+}
+
+// Reloads the conversations and keeps the refresh indicator up for two seconds, even on failure.
+suspend fun refreshChats(
+    userChatsViewModel: UserChatsViewModel,
+    userEmail: String,
+    isRefreshing: MutableState<Boolean>,
+) {
+    try {
+        userChatsViewModel.getStartChats(userEmail)
+    } finally {
+        delay(2000)
+        isRefreshing.value = false
+    }
+}
+
+internal object ChatsScreenSingletons {
+    // Shown under the search field when no conversation matches it.
+    val lambda5: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = "Chat Not Found!",
+            modifier = Modifier.fillMaxWidth().alpha(0.5f),
+            color = MaterialTheme.colorScheme.primary,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
     }
 }

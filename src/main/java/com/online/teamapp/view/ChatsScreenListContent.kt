@@ -3,7 +3,6 @@ package com.online.teamapp.view
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 
 import com.google.firebase.auth.FirebaseAuth
@@ -31,12 +30,12 @@ internal class ChatsScreen6 (private  val getStartChats:List<StartUserChat>,
                             private val unReadChats: State<List<UsersChatsData>>,
                             private val userChatsViewModel: UserChatsViewModel,
                             private val firebaseAuth: FirebaseAuth,
-                            private val getAllUserData: State<List<UserData>>,
+                            private val getAllUserData: State<List<UserData>?>,
                             private val navController: NavHostController): (LazyListScope)->Unit{
     override fun invoke(lazyListScope: LazyListScope) {
         // The search field is added before filtering, so it stays visible even when no chat
         // matches.
-        lazyListScope.item(key = null, contentType = null, content = composableLambdaInstance(-314581239, true, ChatsListItemContent.ChatsScreen1(textFieldValue)))
+        lazyListScope.item(key = null, contentType = null) { SearchFieldItem(textFieldValue) }
         // Chats whose sender or receiver name contains the search text
         val list: List<StartUserChat> = getStartChats.filter {
             // Matching ignores case and spaces around the query, so " Ann " matches "joanna". A
@@ -48,7 +47,7 @@ internal class ChatsScreen6 (private  val getStartChats:List<StartUserChat>,
                         ?.contains(textFieldValue.value.trim().lowercase(Locale.ROOT)) == true
         }
         if (list.isEmpty()){
-            lazyListScope.item(key = null, contentType = null, content = `ComposableSingletons$ChatsScreenKt`.`lambda-5`)
+            lazyListScope.item(key = null, contentType = null, content = ChatsScreenSingletons.lambda5)
         }else{
             val rememberLastMessage = lastMessage
             val rememberChatOpenBottomSheetOpen = chatOpenBottomSheetOpen
@@ -60,10 +59,9 @@ internal class ChatsScreen6 (private  val getStartChats:List<StartUserChat>,
             val rememberFirebaseAuth = firebaseAuth
             val getTotalUserData = getAllUserData
             val rememberNavController = navController
-            val chatsListItemKeyDefault = ChatsListItemKeyDefault
             // With a null key, rows are identified by position, so row state follows the index
             // when the filter changes.
-            lazyListScope.items(count = list.size, key = null, contentType = ChatsListItemTypeFactory(chatsListItemKeyDefault, list), itemContent = composableLambdaInstance(-632812321, true, ChatsListItemContent(list, rememberLastMessage, rememberChatOpenBottomSheetOpen, rememberChatShareViewModel, rememberCurrentUserEmail, rememberCoroutine, rememberUnReadChats, rememberUserChatsViewModel, rememberFirebaseAuth, getTotalUserData, rememberNavController)))
+            lazyListScope.items(count = list.size, key = null) { index -> ChatsListItemContent(list, rememberLastMessage, rememberChatOpenBottomSheetOpen, rememberChatShareViewModel, rememberCurrentUserEmail, rememberCoroutine, rememberUnReadChats, rememberUserChatsViewModel, rememberFirebaseAuth, getTotalUserData, rememberNavController)(this, index) }
         }
         }
 }

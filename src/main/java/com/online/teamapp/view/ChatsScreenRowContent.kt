@@ -45,7 +45,7 @@ internal class ChatsScreenRowContent(
     private val userChatsViewModel: UserChatsViewModel,
     private val navController: NavHostController,
     private val chatShareViewModel: UserChatsShareViewModel,
-    private val getAllUserData: State<List<UserData>>
+    private val getAllUserData: State<List<UserData>?>
 ) {
 
     @Composable
@@ -121,7 +121,7 @@ internal class ChatsScreenRowContent(
                     }
                 // This takes the first user whose email matches. With no match, or with the list
                 // still empty, the result is null and the default icon is used.
-                val getUserImage = getAllUserData.value.find { it?.userEmail == forEmail }
+                val getUserImage = getAllUserData.value?.find { it?.userEmail == forEmail }
                 // Coil loads either the stored image value or this drawable resource ID.
                 val userImage = getUserImage?.userImage ?: R.drawable.baseline_account_circle_24
 

@@ -25,7 +25,7 @@ import com.online.teamapp.model.alldataclass.UserData
 fun ChatsSenderNameContent(
     chat: StartUserChat,
     currentUserEmail: String,
-    getAllUserData: State<List<UserData?>>
+    getAllUserData: State<List<UserData>?>
 ) {
 
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -55,11 +55,11 @@ fun ChatsSenderNameContent(
         // email, no badge is shown, even though a name is still displayed.
         if (chat.receiverEmail == currentUserEmail) {
             // Null list entries never match, and a null userVerified counts as unverified.
-            userExists = getAllUserData.value.any { user ->
+            userExists = getAllUserData.value.orEmpty().any { user ->
                 user?.userEmail == chat.senderEmail && user?.userVerified == true
             }
         } else if (chat.senderEmail == currentUserEmail) {
-            userExists = getAllUserData.value.any { user ->
+            userExists = getAllUserData.value.orEmpty().any { user ->
                 user?.userEmail == chat.receiverEmail && user?.userVerified == true
             }
         } else {

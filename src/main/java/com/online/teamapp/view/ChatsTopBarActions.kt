@@ -12,11 +12,14 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.model.alldataclass.MenuItems
 import com.online.teamapp.viewmodel.UserChatsViewModel
@@ -37,12 +40,11 @@ internal class ChatsTopBarActions(
     private val context: Context,
 ) {
     /**
-     * Extension invoke on RowScope, so an instance is called like a function inside a row's
-     * content, such as a top bar's actions.
+     * Called with the row's scope inside a row's content, such as a top bar's actions.
      */
     @Composable
-    operator fun RowScope.invoke() {
-        IconButton(onClick = ToggleExpandedMenu(expanded)) {
+    operator fun invoke(rowScope: RowScope) {
+        IconButton(onClick = ToggleMenuAction(expanded)) {
             Icon(
                 imageVector = Icons.Default.MoreVert,
                 contentDescription = "",
@@ -53,11 +55,11 @@ internal class ChatsTopBarActions(
             if (expanded.value) {
                 DropdownMenu(
                     expanded = expanded.value,
-                    onDismissRequest = DismissExpandedMenu(expanded),
+                    onDismissRequest = CloseMenuClick(expanded),
                     offset = DpOffset(x = 0.dp, y = 1.dp),
                     containerColor = MaterialTheme.colorScheme.onBackground
                 ) {
-                    DropdownMenuItems(options, selectedOption, expanded)
+                    MenuItemsContent(options, selectedOption, expanded)(this)
                 }
             }
             // The dialog exists only while chatsDeleteAlert is true.
@@ -66,9 +68,9 @@ internal class ChatsTopBarActions(
                     onDismissRequest = DismissDeleteAlert(chatsDeleteAlert),
                     confirmButton = {
                         Button(
-                            onClick = DeleteChatsAction(
-                                buttonValue,
+                            onClick = ConfirmDeleteClick(
                                 isLoading,
+                                buttonValue,
                                 userChatsViewModel,
                                 firebaseAuth,
                                 context,
@@ -80,7 +82,7 @@ internal class ChatsTopBarActions(
                         ) {
                             // The confirm button is enabled by buttonValue, and this label reads
                             // isLoading, so both recompose as those states change.
-                            ConfirmDeleteLabel(isLoading)
+                            DeleteButtonLabel(isLoading)(this)
                         }
 
                     },
@@ -88,7 +90,6 @@ internal class ChatsTopBarActions(
                         Button(
                             onClick = { chatsDeleteAlert.value = false },
                             colors = ButtonDefaults.buttonColors(Color.Transparent),
-                            enabled = false,
                         ) {
                             ChatsDeleteCancelLabel()
 
@@ -102,4 +103,14 @@ internal class ChatsTopBarActions(
             }
         }
     }
+}
+
+@Composable
+internal fun ChatsDeleteCancelLabel() {
+    Text(text = "Cancel", color = MaterialTheme.colorScheme.primary, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+}
+
+// The alert's message: Clear Chats removes every message in the current user's chats.
+internal fun ChatsDeleteAlertText(): @Composable () -> Unit = {
+    Text(text = "Delete all your chats?", color = MaterialTheme.colorScheme.primary, fontSize = 14.sp)
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 /**
  * Button label that shows a 20dp spinner in place of the "Delete" text while isLoading is true.
  */
-class DeleteButtonLabel(private val isLoading: MutableState<Boolean>) : @Composable RowScope.() -> Unit {
+class DeleteButtonLabel(private val isLoading: MutableState<Boolean>) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // Reading isLoading here makes the label recompose whenever the delete starts or finishes.
         if (isLoading.value) {
             CircularProgressIndicator(

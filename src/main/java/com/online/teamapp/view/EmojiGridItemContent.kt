@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 private class EmojiGridItemContent(
     private val emojis: List<String>,
     private val onEmojiSelected: (String) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws if index lies outside emojis.

@@ -30,7 +30,7 @@ internal class EmojiPickerRow(
     private val getEmail: State<String?>,
     private val textFieldValue: MutableState<String>,
     private val getUserData: State<UserData?>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         Row(

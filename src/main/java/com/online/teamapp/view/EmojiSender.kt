@@ -33,8 +33,8 @@ internal class EmojiSender(
         // A missing receiver is sent as the literal "null", matching toString on null elsewhere.
         userChatsViewModel.sendMessage(
             id,
-            senderEmail = senderEmail,
-            receiverEmail = receiverEmail ?: "null",
+            senderId = senderEmail,
+            receiverId = receiverEmail ?: "null",
             message = p1,
             sendTime,
             visibility
@@ -51,9 +51,9 @@ internal class EmojiSender(
 
 
         userChatsViewModel.updateStartChatsTime(
-            senderEmail = senderEmail1,
-            receiverEmail = receiverEmail1,
-            startChatTime = startUserChatTime
+            senderId = senderEmail1,
+            receiverId = receiverEmail1,
+            chatStartTime = startUserChatTime
         )
 
         // Roles swapped from the call above: the other user is sender, the current user receiver.
@@ -61,10 +61,10 @@ internal class EmojiSender(
         val receiverEmail2 = firebaseAuth.currentUser?.email.toString()
 
         userChatsViewModel.updateDeleteChatsData(
-            sendersEmail = senderEmail2,
-            receiversEmail = receiverEmail2,
-            userChat = UserChat.On,
-            callback = DeleteResultLogger
+            senderId = senderEmail2,
+            receiverId = receiverEmail2,
+            deleteChatStates = UserChat.On,
+            result = DeleteResultLogger
         )
     }
 }

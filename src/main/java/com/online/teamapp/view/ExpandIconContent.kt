@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Trailing icon that closes the chat bottom sheet and reloads the unread chat list. Being a
+ * Icon that closes the chat bottom sheet and marks the partner's messages read. Being a
  * composable function object, it can be passed wherever a content lambda is expected.
  */
 class ExpandIconContent(
@@ -41,18 +41,12 @@ class ExpandIconContent(
                 .padding(start = 10.dp)
                 .clickable {
                     // The sheet is closed first, so it hides at once without waiting for the
-                    // refresh.
+                    // messages to be marked read.
                     chatOpenBottomSheetOpen.value = false
-                    // The refresh runs in the given scope, so the click handler returns
+                    // The update runs in the given scope, so the click handler returns
                     // immediately.
                     coroutineScope.launch {
-                        chatScreenUi.refreshUnreadChats(
-                            unReadChats,
-                            userChatsViewModel,
-                            currentUserEmail,
-                            getEmail,
-                            firebaseAuth
-                        )
+                        userChatsViewModel.updateUnreadChatsToRead(currentUserEmail, getEmail.value)
                     }
                 },
             tint = Color.Black

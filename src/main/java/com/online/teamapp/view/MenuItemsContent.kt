@@ -15,11 +15,11 @@ import com.online.teamapp.model.alldataclass.MenuItems
  */
 class MenuItemsContent(
     private val options: List<MenuItems>, 
-    private val selectedOption: MutableState<MenuItems?>, 
+    private val selectedOption: MutableState<MenuItems>, 
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope) {
         for (items in options) {
             // A click runs the item's own action, then records it as selected and closes the menu.
             // A null title shows "No Title".

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -44,6 +45,7 @@ import com.online.teamapp.model.shareviewmodel.UserChatsShareViewModel
 import com.online.teamapp.viewmodel.NotificationViewModel
 import com.online.teamapp.viewmodel.UserDataViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationScreen(navController: NavHostController,notificationViewModel: NotificationViewModel,currentUserEmail:String ,chatShareViewModel: UserChatsShareViewModel,userDataViewModel: UserDataViewModel) {
     // All users are collected only to find each notification sender's avatar. A row with no
@@ -62,10 +64,9 @@ LaunchedEffect(Unit) {
         // With zero window insets the bar adds no status-bar padding of its own, so the enclosing
         // layout must handle insets.
         CenterAlignedTopAppBar(
-            title = { },
+            title = ScreenSingletons.NotificationScreenKt.lambda_1,
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }) {
-                }
+                IconButton(onClick = { navController.popBackStack() }, content = ScreenSingletons.NotificationScreenKt.lambda_2)
             },
             expandedHeight = 40.dp,
             windowInsets = WindowInsets(top = 0.dp, bottom = 0.dp),
@@ -95,7 +96,7 @@ LaunchedEffect(Unit) {
                     ListItem(headlineContent = { Text(text=notification?.notificationText.toString(),color=MaterialTheme.colorScheme.tertiary, fontWeight = FontWeight.Bold, fontSize = 10.sp) },
                         modifier = Modifier.fillMaxWidth(),
                         supportingContent = {Text(text=notification?.notificationDate?.toLocalDateTime()?.getRelativeTime().toString(),color=MaterialTheme.colorScheme.tertiary, fontWeight = FontWeight.Bold, fontSize = 8.sp)},
-                        leadingContent={val data =    getAllUserData.value.find {user->user?.userEmail==notification?.notificationSenderEmail}
+                        leadingContent={val data =    getAllUserData.value?.find {user->user?.userEmail==notification?.notificationSenderEmail}
                             Image(painter = data?.userImage?.let { eachuserdata->
                                 rememberAsyncImagePainter(eachuserdata)
                             } ?: painterResource(id = R.drawable.baseline_account_circle_24),

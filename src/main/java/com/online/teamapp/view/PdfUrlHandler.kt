@@ -30,15 +30,15 @@ internal class PdfUrlHandler(
             // The current field text goes along as the message, and storagePath records where the
             // file sits in storage.
             userChatsViewModel.sendPdf(
-                loggedInUserEmail = firebaseAuth.currentUser?.email.toString(),
-                friendEmail = getEmail.value ?: "null",
+                senderId = firebaseAuth.currentUser?.email.toString(),
+                receiverId = getEmail.value ?: "null",
                 message = textFieldValue.value,
-                timestamp = Timestamp.now(),
-                status = true,
-                imageUrl = null,
-                thumbnailUrl = null,
-                pdfUrl = downloadUrl.toString(),
-                storagePath = storagePath
+                chatTime = Timestamp.now(),
+                chatRead = true,
+                imageUrls = null,
+                imagePath = null,
+                pdfUrls = downloadUrl.toString(),
+                pdfPath = storagePath
             )
             Log.d("PdfUpload", "PDF uploaded successfully to FireStore.")
             userChatsViewModel.updateStartChatsTime(

@@ -26,7 +26,7 @@ internal class UploadSnapshotHandler(
         Log.d("PdfUpload", "PDF upload successful.")
         // A failure to fetch the URL is only logged here, so pdfLoading keeps its value.
         taskSnapshot.storage.downloadUrl
-            .addOnSuccessListener(
+            .addOnSuccessListener {
                 PdfUrlHandler(
                     userChatsViewModel,
                     firebaseAuth,
@@ -36,8 +36,8 @@ internal class UploadSnapshotHandler(
                     getUserData,
                     pdfLoading,
                     pdfBytes
-                )
-            )
+                )(it)
+            }
             .addOnFailureListener { exception ->
                 Log.e("PdfUpload", "Failed to get download URL", exception)
             }
