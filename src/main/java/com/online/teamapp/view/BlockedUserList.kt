@@ -124,10 +124,9 @@ fun BlockedUserList(userDataViewModel: UserDataViewModel) {
                             },
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Color.Black
-                            )
-                        ) {
-
-                        }
+                            ),
+                            content = BlockedUserListSingletons.lambda_2
+                        )
                     }
                 )
                 // Drawn after every row, including the last.

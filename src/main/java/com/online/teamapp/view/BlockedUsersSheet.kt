@@ -10,10 +10,10 @@ import com.online.teamapp.viewmodel.UserDataViewModel
 internal class BlockedUsersSheet(
     private val userDataViewModel: UserDataViewModel
 
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         BlockedUserList(userDataViewModel)
     }
 }

@@ -136,5 +136,36 @@ fun NavigationHost(
         // The nine tasks
 
         // Settings and its pages
+        composable(Screen.Settings.route) {
+            NavigationHostSettingScreen9(navController, authViewModel, userDataViewModel, firstNavController)(this, it)
+        }
+        composable(
+            Screen.AboutUs.route,
+            enterTransition = NavigationHostEnterTransition56,
+            exitTransition = NavigationHostExitTransition57,
+            popEnterTransition = NavigationHostEnterTransition58,
+            popExitTransition = NavigationHostExitTransition59
+        ) { NavigationHostRoute60(navController)(this, it) }
+        composable(
+            Screen.PrivacyPolicyPage.route,
+            enterTransition = NavHostEnterTransition76,
+            exitTransition = NavHostExitTransition77,
+            popEnterTransition = NavHostEnterTransition78,
+            popExitTransition = NavHostExitTransition79
+        ) { PrivacyPolicyRoute(navController)(this, it) }
+        composable(
+            Screen.TermsAndCondition.route,
+            enterTransition = NavEnter96,
+            exitTransition = NavExit97,
+            popEnterTransition = NavEnter98,
+            popExitTransition = NavExit99
+        ) { TermsAndConditionRoute(navController)(this, it) }
+        composable(
+            Screen.Disclaimer.route,
+            exitTransition = NavHostExitTransition72,
+            popEnterTransition = NavHostEnterTransition73,
+            popExitTransition = NavHostExitTransition74,
+            content = navHostDisclaimerContent75(navController)
+        )
     }
 }

@@ -25,18 +25,18 @@ class CityDropdownContent(
         // Keyed remember keeps the same click handler across recompositions and rebuilds it only
         // when a different state object is passed.
         IconButton(
-            onClick = remember(openMenu2) { ToggleCityMenuAction(openMenu2) },
-            content = CityMenuIconContent(openMenu2)
+            onClick = remember(openMenu2) { ToggleMenuAction(openMenu2) },
+            content = { MenuArrowIcon(openMenu2)() }
         )
         // Reading openMenu2.value here makes the menu recompose whenever the flag changes.
         DropdownMenu(
             expanded = openMenu2.value,
-            onDismissRequest = remember(openMenu2) { DismissCityMenuAction(openMenu2) },
+            onDismissRequest = remember(openMenu2) { CloseMenuAction(openMenu2) },
             modifier = Modifier
                 .fillMaxSize()
                 .padding(5.dp)
                 .background(MaterialTheme.colorScheme.onBackground),
-            content = CityMenuItemsContent(openMenu2, userCity)
+            content = { CityMenuItemsContent(openMenu2, userCity)(this) }
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Menu body: a close button, then one item per entry of districts, each followed by a divider.
  */
-private class CityDropdownContent(
+internal class CityMenuItemsContent(
     private val openMenu2: MutableState<Boolean>,
     private val userCity: MutableState<String>,
 ) : @Composable (ColumnScope) -> Unit {

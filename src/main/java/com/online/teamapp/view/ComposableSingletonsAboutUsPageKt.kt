@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * The ** markers appear literally, because Text given a plain String applies no markdown. The "\n"
  * in the first two paragraphs forces a line break mid-sentence whatever the screen width.
  */
-object `ComposableSingletons$AboutUsPageKt` {
+object AboutUsPageSingletons {
     // Title shown in the top bar
     internal val lambda_1: @Composable () -> Unit = {
         Text(

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Reused, state-free composable content for the blocked user list.
  */
-object `ComposableSingletons$BlockedUserListKt` {
+object BlockedUserListSingletons {
   
   // List header
   internal var lambda_1: @Composable LazyItemScope.() -> Unit = {

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.sp
  * Each field holds one lambda instance, so every caller gets the same object. Because the fields
  * are var, replacing one changes what all later readers get.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsSettingScreenKt {
     @JvmField
     var lambda_1 = @Composable {

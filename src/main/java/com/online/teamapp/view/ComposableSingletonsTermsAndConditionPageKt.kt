@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Holds the fixed content of the terms page. Each val is created once and reused on every access.
  */
-object `ComposableSingletons$TermsAndConditionPageKt` {
+object TermsAndConditionPageSingletons {
 
     /**
      * Same size and weight as the section headings inside lambda_3 (15sp bold). Only the color

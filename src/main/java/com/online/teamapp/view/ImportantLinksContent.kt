@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -23,6 +24,7 @@ import com.online.teamapp.viewmodel.UserDataViewModel
  * Extends ColumnScope, so it must be called inside a Column. The header, the rows and the sheet
  * all stack in that column.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ColumnScope.ImportantLinksContent(
     importantLinks: List<ImportantLinks>,
@@ -45,9 +47,9 @@ internal fun ColumnScope.ImportantLinksContent(
             selected = isSelected.value,
             shape = RoundedCornerShape(0.dp),
 
-            label = { ImportantLinkItemLabel(links) },
-            onClick = remember(links) { ImportantLinkOnClick(links) },
-            icon = { ImportantLinkIcon(links) },
+            label = { LinkTitle(links)() },
+            onClick = remember(links) { LinkClick(links) },
+            icon = { LinkIcon(links)() },
 
             colors = NavigationDrawerItemDefaults.colors(
                 selectedContainerColor = MaterialTheme.colorScheme.primary,
@@ -73,13 +75,13 @@ internal fun ColumnScope.ImportantLinksContent(
             onDismissRequest = remember(openBlockedList, isSelected) {
                 // Keyed on both states, so the dismiss handler stays one instance across
                 // recompositions.
-                BlockedListDismiss(openBlockedList, isSelected)
+                ClearSelectionAction(openBlockedList, isSelected)
             },
             shape = RoundedCornerShape(10.dp),
             containerColor = MaterialTheme.colorScheme.background,
             scrimColor = Color.Transparent
         ) {
-            BlockedListSheet(userDataViewModel)
+            BlockedUsersSheet(userDataViewModel)(this)
         }
     }
 }

@@ -20,23 +20,23 @@ import androidx.compose.ui.unit.dp
 class MlmCompanyMenuContent(
     private val openMenu1: MutableState<Boolean>,
     private val yourCompanyName: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(menuScope: ColumnScope) {
         // Full-width button at the top of the list; its click goes to MenuCompanyIconClickAction
         // with the same open flag.
         IconButton(
-            onClick = MenuCompanyIconClickAction(openMenu1),
+            onClick = CloseMenuActionItem(openMenu1),
             modifier = Modifier.fillMaxWidth(),
-            content = `ComposableSingletons$ProfileUpdateScreenKt`.`lambda-23`
+            content = `ComposableSingletons$ProfileUpdateScreenKt$23`
         )
         // One item and one divider per entry, in list order; an empty list leaves only the top
         // button. Disabled text also uses the primary color.
         topMLMCompanies.forEach { topMLMCompany ->
 
             DropdownMenuItem(
-                text = CompanyNameContent(topMLMCompany),
-                onClick = CompanySelectAction(yourCompanyName, topMLMCompany, openMenu1),
+                text = { CompanyNameItemText(topMLMCompany)() },
+                onClick = SelectCompanyNameAction(yourCompanyName, topMLMCompany, openMenu1),
                 colors = MenuDefaults.itemColors(
                     textColor = MaterialTheme.colorScheme.primary,
                     disabledTextColor = MaterialTheme.colorScheme.primary

@@ -26,8 +26,8 @@ class MlmDataFieldContent(
         // Read here so that a change to the flag recomposes this field.
         val expanded = openMenu1.value
         IconButton(
-            onClick = MenuIconClickAction(openMenu1),
-            content = MenuArrowIconContent(openMenu1)
+            onClick = ToggleMenuAction(openMenu1),
+            content = { MenuArrowIcon(openMenu1)() }
         )
         // Dismiss requests go to DismissMenuAction with the same flag that controls expanded.
         DropdownMenu(
@@ -37,7 +37,7 @@ class MlmDataFieldContent(
                 .fillMaxSize()
                 .padding(5.dp)
                 .background(MaterialTheme.colorScheme.onBackground),
-            content = MlmCompanyMenuContent(openMenu1, yourCompanyName)
+            content = { MlmCompanyMenuContent(openMenu1, yourCompanyName)(this) }
         )
     }
 

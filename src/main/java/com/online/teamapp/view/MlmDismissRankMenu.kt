@@ -1,5 +1,9 @@
 package com.online.teamapp.view
 
+import androidx.compose.runtime.MutableState
+
+internal class MlmDismissRankMenu(val openMenu3: MutableState<Boolean>)
+
 /**
  * This only closes the menu; yourRank stays as it was.
  */

@@ -16,9 +16,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+
+internal class MlmDropdownContent(val openMenu2: MutableState<Boolean>, val yourMonthlyEarning: MutableState<String>)
 
 @Composable
 internal operator fun MlmDropdownContent.invoke() {
@@ -28,7 +31,7 @@ internal operator fun MlmDropdownContent.invoke() {
         onClick = remember(openMenu2) {
             { openMenu2.value = !openMenu2.value }
         },
-        content = { MlmAnchorIcon(openMenu2) }
+        content = { MenuArrowIcon(openMenu2)() }
     )
 
     // Visibility follows openMenu2. A dismiss from outside taps or back only closes the menu and

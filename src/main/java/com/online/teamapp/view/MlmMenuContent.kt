@@ -31,29 +31,29 @@ fun MlmMenuContent(
 
     // Handlers are remembered per state object, so recomposition does not rebuild them.
     IconButton(
-        onClick = remember(openMenu4) { openMenuButtonClick(openMenu4) },
-        content = { openMenuButtonIcon(openMenu4) },
+        onClick = remember(openMenu4) { ToggleMenuAction(openMenu4) },
+        content = { MenuArrowIcon(openMenu4)() },
     )
 
     DropdownMenu(
         expanded = expanded,
-        onDismissRequest = remember(openMenu4) { openMenuDismiss(openMenu4) },
+        onDismissRequest = remember(openMenu4) { DismissMenuAction(openMenu4) },
         modifier = Modifier
             .fillMaxSize()
             .padding(5.dp)
             .background(MaterialTheme.colorScheme.onBackground)
     ) {
         IconButton(
-            onClick = remember(openMenu4) { openMenuDropdownButtonClick(openMenu4) },
+            onClick = remember(openMenu4) { CloseMenuAction(openMenu4) },
             modifier = Modifier.fillMaxWidth(),
-            content = closeMenuButtonIcon(),
+            content = `ComposableSingletons$ProfileUpdateScreenKt$26`,
         )
         // Each team gets its own item, followed by a divider, including after the last one.
         totalTeam.forEach { team ->
             DropdownMenuItem(
-                text = { TeamMenuItemLabel(team) },
+                text = { TotalTeamText(team)() },
                 onClick = remember(yourTotalTeam, team, openMenu4) {
-                    teamMenuItemClick(yourTotalTeam, team, openMenu4)
+                    SelectTotalTeamAction(yourTotalTeam, team, openMenu4)
                 },
                 colors = MenuDefaults.itemColors(
                     textColor = MaterialTheme.colorScheme.primary,

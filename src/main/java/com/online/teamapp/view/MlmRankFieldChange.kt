@@ -1,5 +1,9 @@
 package com.online.teamapp.view
 
+import androidx.compose.runtime.MutableState
+
+internal class MlmRankFieldChange(val yourRank: MutableState<String>)
+
 /**
  * An edit past 30 characters is rejected whole rather than truncated, so the field keeps its
  * previous text.

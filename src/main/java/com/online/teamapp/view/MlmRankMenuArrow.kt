@@ -11,6 +11,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.MutableState
+
+internal class MlmRankMenuArrow(val openMenu3: MutableState<Boolean>)
 
 @Composable
 internal operator fun MlmRankMenuArrow.invoke() {

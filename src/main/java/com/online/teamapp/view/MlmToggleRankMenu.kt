@@ -1,5 +1,9 @@
 package com.online.teamapp.view
 
+import androidx.compose.runtime.MutableState
+
+internal class MlmToggleRankMenu(val openMenu3: MutableState<Boolean>)
+
 /**
  * This is the same flag that the rank menu arrow reads.
  */

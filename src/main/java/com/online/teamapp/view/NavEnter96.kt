@@ -14,7 +14,7 @@ object NavEnter96 : ((AnimatedContentTransitionScope<NavBackStackEntry>) -> Ente
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
-            animationSpec = tween(500), initialOffsetX = NavEnter96Offset
+            animationSpec = tween(500), initialOffsetX = NavigationHostOffset96
         ) + fadeIn(animationSpec = tween(500), initialAlpha = 0f)
     }
 }

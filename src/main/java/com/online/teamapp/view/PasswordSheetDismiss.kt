@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * This only clears the shared flag. Composables that read changePasswordBottomSheetOpen recompose.
  */
-context(changePasswordBottomSheetOpen: MutableState<Boolean>)internal fun PasswordSheetDismiss() {
+internal fun PasswordSheetDismiss(changePasswordBottomSheetOpen: MutableState<Boolean>) {
     changePasswordBottomSheetOpen.value = false
 }

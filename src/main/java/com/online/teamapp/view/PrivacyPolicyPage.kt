@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +24,7 @@ import androidx.navigation.NavHostController
  * Static screen: a back-arrow bar above scrollable policy text; navController is used only to pop
  * this screen off the back stack.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PrivacyPolicyPage(navController: NavHostController) {
     Column (

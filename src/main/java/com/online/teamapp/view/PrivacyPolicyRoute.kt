@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * no route arguments are read.
  */
 class PrivacyPolicyRoute(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         PrivacyPolicyPage(navController = navController)

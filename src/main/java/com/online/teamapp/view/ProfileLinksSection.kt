@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
  */
 internal class ProfileLinksSection(
     private val profileNavigationIcons: List<ProfileNavigationIcons>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope) {
         Text(
             "Profile Links", modifier = Modifier
                 .padding(10.dp),
@@ -35,10 +35,10 @@ internal class ProfileLinksSection(
             // Items are never selected, so only the unselected colours apply. The click handler is
             // remembered per link so it keeps the same identity across recompositions.
             NavigationDrawerItem(
-                label = ProfileLinkTitle(icons),
+                label = { ProfileLinkTitle(icons)() },
                 selected = false,
                 onClick = remember(icons) { ProfileLinkClick(icons) },
-                icon = ProfileLinkIcon(icons),
+                icon = { ProfileLinkIcon(icons)() },
                 shape = RoundedCornerShape(0.dp),
                 colors = NavigationDrawerItemDefaults.colors(
                     selectedContainerColor = MaterialTheme.colorScheme.onBackground,

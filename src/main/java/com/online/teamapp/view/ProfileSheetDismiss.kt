@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * This only clears the shared flag. Composables that read profileBottomSheetOpen recompose.
  */
-context(profileBottomSheetOpen: MutableState<Boolean>)internal fun ProfileSheetDismiss() {
+internal fun ProfileSheetDismiss(profileBottomSheetOpen: MutableState<Boolean>) {
     profileBottomSheetOpen.value = false
 }

@@ -172,7 +172,7 @@ class ProfileUpdateItemContent(
                 imeAction = ImeAction.Next),
             shape = RoundedCornerShape(5.dp),
             modifier = Modifier.fillMaxWidth(0.8f),
-            label = { EmailLabel(isValidEmail = isValidEmail) },
+            label = { EmailValidationText(isValidEmail)() },
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.primary,
                 unfocusedTextColor = MaterialTheme.colorScheme.primary,
@@ -262,17 +262,17 @@ class ProfileUpdateItemContent(
                 alignment = Alignment.TopStart,
                 onDismissRequest = { showDatePicker.value = false },
                 content = {
-                    DatePickerPopup(state = datePickerState, showDatePickerState = showDatePicker)
+                    UpdateProfileDatePicker(datePickerState, showDatePicker)
                 }
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
-        // The button only reads buttonEnabled. UpdateProfileClick gets the same MutableState
+        // The button only reads buttonEnabled. UpdateProfileSubmitAction gets the same MutableState
         // objects, so any change it makes to buttonEnabled or isLoading shows up here on the next
         // recomposition. ButtonLabel reads isLoading.
         Button(
             onClick = {
-                UpdateProfileClick(
+                UpdateProfileSubmitAction(
                     context = context,
                     userMobileNumber = userMobileNumber,
                     selectedDate = selectedDate,
@@ -282,7 +282,7 @@ class ProfileUpdateItemContent(
                     getUserData = getUserData,
                     firebaseStorage = firebaseStorage,
                     selectedImageUri = selectedImageUri,
-                    userName = userName)
+                    userName = userName)()
             },
             modifier = Modifier.fillMaxWidth(0.8f),
             enabled = buttonEnabled.value,
@@ -291,7 +291,7 @@ class ProfileUpdateItemContent(
                 containerColor = MaterialTheme.colorScheme.tertiary,
                 disabledContainerColor = MaterialTheme.colorScheme.onBackground),
             content = {
-                ButtonLabel(isLoading = isLoading)
+                ButtonLabel(isLoading)(this)
             }
         )
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -44,6 +45,7 @@ import com.online.teamapp.viewmodel.UserDataViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Top-level lists are built once when the file's class is first loaded and are shared by every
@@ -359,8 +361,8 @@ fun ProfileUpdateScreen(
                 Tab(
                     selected = tabIndex.intValue == index,
                     onClick = { tabIndex.intValue = index },
-                    text = { tabData.tabText() },
-                    icon = { tabData.tabIcon() }
+                    text = { TabTitleText(tabData)() },
+                    icon = { TabTitleIcon(tabData)() }
                 )
             }
         }
@@ -412,6 +414,7 @@ fun ProfileUpdateScreen(
 /**
  * Owns the profile form's field state; saving is delegated to UpdateProfileFields.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UpdateProfile(
     focusManager: FocusManager,
@@ -437,7 +440,8 @@ fun UpdateProfile(
     // The date is recomputed on every recomposition. A date picked in the picker wins; otherwise
     // the stored date of birth is used; with neither, it is an empty string. The picker state
     // starts with no selection, so the stored value shows until the user picks a date.
-    var userDob = state.selectedDateMillis?.let { millis -> convertMillisToDate(millis) }
+    val userDob = Ref.ObjectRef<String>()
+    userDob.element = state.selectedDateMillis?.let { millis -> convertMillisToDate(millis) }
         ?: getUserData.value?.userDateOfBirth ?: ""
     // If the user backs out of the picker, the result is null. The selection then falls back to
     // the stored image string parsed as a Uri, so the current picture stays. It is null only when
@@ -456,7 +460,7 @@ fun UpdateProfile(
         userName.value = getUserData.value?.userName ?: ""
         userMobileNumber.value = getUserData.value?.userPhoneNumber ?: ""
         userEmail.value = getUserData.value?.userEmail ?: ""
-        userDob = getUserData.value?.userDateOfBirth ?: ""
+        userDob.element = getUserData.value?.userDateOfBirth ?: ""
     }
     // A tap anywhere on the list drops focus from text fields, which also lets the soft keyboard
     // close.
@@ -470,7 +474,7 @@ fun UpdateProfile(
         // The whole form is one item, so it is laid out and scrolled as a single block rather than
         // lazily per field.
         item {
-            UpdateProfileFields(
+            ProfileUpdateItemContent(
                 userName,
                 userEmail,
                 userMobileNumber,
@@ -487,7 +491,7 @@ fun UpdateProfile(
                 isLoading,
                 userDataViewModel,
                 firebaseStorage
-            )
+            )(this)
         }
     }
 }
@@ -539,7 +543,7 @@ fun UpdateAddress(
     ) {
         // The form is one lazy item; the list only supplies scrolling and tap-to-clear focus.
         item {
-            UpdateAddressFields(
+            UpdateAddressFieldsContent(
                 userCity,
                 userState,
                 userCountry,
@@ -551,7 +555,7 @@ fun UpdateAddress(
                 isLoading,
                 userDataViewModel,
                 getUserData
-            )
+            )(this)
         }
     }
 
@@ -608,10 +612,10 @@ fun UpdateMlmData(
     ) {
         // The info card is a separate item placed above the form fields.
         item {
-            InfoCard()
+            UpdateCompanyDataLabel13()
         }
         item {
-            UpdateMlmDataFields(
+            UpdateMlmDataItemContent(
                 yourCompanyName,
                 yourMonthlyEarning,
                 yourRank,
@@ -626,7 +630,7 @@ fun UpdateMlmData(
                 isLoading,
                 userDataViewModel,
                 getUserData
-            )
+            )(this)
         }
     }
 }

@@ -31,7 +31,7 @@ fun profileUploadSuccessHandler(
         userDataViewModel.updateData(
             getUserData.value?.userEmail.toString(),
             hashMapOf(
-                "userImage" to uri,
+                "userImage" to uri.toString(),
                 "userName" to userName.value,
                 "userPhoneNumber" to userMobileNumber.value,
                 "userDateOfBirth" to selectedDate.element,

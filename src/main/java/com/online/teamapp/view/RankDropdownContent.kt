@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 /**
  * Menu body for the rank picker. Choosing an item writes yourRank and closes openMenu3.
  */
-private class RankDropdownContent(
+internal class RankDropdownContent(
     private val openMenu3: MutableState<Boolean>,
     private val yourRank: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -38,14 +38,14 @@ private class RankDropdownContent(
             val onRankSelected = remember(yourRank, rank, openMenu3) {
                 {
                     // Stores the rank as text, then closes the menu.
-                    yourRank.value = rank.toString()
+                    yourRank.value = rank.companyRank.toString()
                     openMenu3.value = false
                 }
             }
 
             DropdownMenuItem(
                 text = {
-                    Text(text = rank.toString())
+                    Text(text = rank.companyRank.toString())
                 },
                 onClick = onRankSelected,
                 colors = MenuDefaults.itemColors(

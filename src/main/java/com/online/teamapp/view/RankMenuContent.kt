@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Arrow button plus the rank dropdown. Both read and write the same openMenu3.
  */
-private class RankMenuContent(
+internal class RankMenuContent(
     private val openMenu3: MutableState<Boolean>,
     private val yourRank: MutableState<String>
 ) : @Composable () -> Unit {
@@ -67,7 +67,7 @@ private class RankMenuContent(
                 .fillMaxSize()
                 .padding(5.dp)
                 .background(MaterialTheme.colorScheme.onBackground),
-            content = RankDropdownContent(openMenu3, yourRank)
+            content = { RankDropdownContent(openMenu3, yourRank)(this) }
         )
     }
 }

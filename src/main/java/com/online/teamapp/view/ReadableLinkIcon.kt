@@ -11,7 +11,7 @@ internal fun ReadableLinkIcon(icons: ImportantNavigationIcons) {
     // An empty contentDescription marks the icon as decorative for accessibility. The row label
     // carries the meaning.
     Icon(
-        imageVector = icons.icon,
+        painter = icons.icon,
         contentDescription = "",
         modifier = Modifier.size(20.dp)
     )

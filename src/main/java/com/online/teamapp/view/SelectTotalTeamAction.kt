@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.online.teamapp.model.alldataclass.TotalTeam
 
-private class SelectTotalTeamAction(
+internal class SelectTotalTeamAction(
     private val yourTotalTeam: MutableState<String>,
     private val team: TotalTeam,
     private val openMenu4: MutableState<Boolean>

@@ -89,7 +89,7 @@ fun SettingScreen(
         ImportantLinks(
             title = "Blocked User List",
             icon = Icons.Default.Block,
-            isSelected = isSelected.value,
+            selected = isSelected.value,
             onClick = {
                 openBlockedList.value = !openBlockedList.value
                 isSelected.value = !isSelected.value
@@ -102,27 +102,27 @@ fun SettingScreen(
     val importantNavigationIcons = listOf(
         ImportantNavigationIcons(
             title = "About Us",
-            painterIcon = painterResource(id = R.drawable.about),
+            icon = painterResource(id = R.drawable.about),
             onClick = { navController.navigate("AboutUs") }
         ),
         ImportantNavigationIcons(
             title = "Privacy Policy",
-            painterIcon = painterResource(id = R.drawable.privacy),
+            icon = painterResource(id = R.drawable.privacy),
             onClick = { navController.navigate("PrivacyPolicyPage") }
         ),
         ImportantNavigationIcons(
             title = "Terms And Conditions",
-            painterIcon = painterResource(id = R.drawable.terms),
+            icon = painterResource(id = R.drawable.terms),
             onClick = { navController.navigate("TermsAndCondition") }
         ),
         ImportantNavigationIcons(
             title = "Disclaimer",
-            painterIcon = painterResource(id = R.drawable.baseline_warning_24),
+            icon = painterResource(id = R.drawable.baseline_warning_24),
             onClick = { navController.navigate("Disclaimer") }
         ),
         ImportantNavigationIcons(
             title = "Help",
-            painterIcon = painterResource(id = R.drawable.baseline_help_24),
+            icon = painterResource(id = R.drawable.baseline_help_24),
             onClick = { navController.navigate("HelpPage") }
         )
     )
@@ -138,7 +138,7 @@ fun SettingScreen(
                 ) },
             actions = {
                 IconButton(onClick = {
-                    settingScreenIconClick(authViewModel, firstNavController, context)
+                    SignOutAction(authViewModel, firstNavController, context)()
                 }) {
                     Icon(
                         imageVector = Icons.Default.Logout,

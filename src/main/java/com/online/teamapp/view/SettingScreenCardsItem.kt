@@ -15,11 +15,11 @@ import androidx.compose.ui.unit.dp
 import com.online.teamapp.viewmodel.UserDataViewModel
 
 /**
- * Context parameters: callers must have all six values in scope. The MutableState objects are
- * passed on as they are, so writes made by ImportantLinksContent reach the caller's state.
+ * The MutableState objects are passed on as they are, so writes made by ImportantLinksContent
+ * reach the caller's state.
  */
 @Composable
-context(profileNavigationIcons: List<ProfileNavigationIcons>, importantLinks: List<ImportantLinks>, openBlockedList: MutableState<Boolean>, isSelected: MutableState<Boolean>, userDataViewModel: UserDataViewModel, importantNavigationIcons: List<ImportantNavigationIcons>)internal fun LazyItemScope.SettingScreenCardsItem() {
+internal fun LazyItemScope.SettingScreenItems(profileNavigationIcons: List<ProfileNavigationIcons>, importantLinks: List<ImportantLinks>, openBlockedList: MutableState<Boolean>, isSelected: MutableState<Boolean>, userDataViewModel: UserDataViewModel, importantNavigationIcons: List<ImportantNavigationIcons>) {
     // Padding comes before border, so the 0.5dp rounded border sits 10dp inside the item's edges
     // and leaves a gap between cards. All three cards share this styling, so change them together.
     ElevatedCard(
@@ -33,7 +33,7 @@ context(profileNavigationIcons: List<ProfileNavigationIcons>, importantLinks: Li
                 shape = RoundedCornerShape(10.dp)
             ),
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.onBackground),
-        content = { ProfileNavigationContent(profileNavigationIcons) },
+        content = { ProfileLinksSection(profileNavigationIcons)(this) },
     )
     ElevatedCard(
         onClick = {},
@@ -60,6 +60,6 @@ context(profileNavigationIcons: List<ProfileNavigationIcons>, importantLinks: Li
                 shape = RoundedCornerShape(10.dp)
             ),
         colors = CardDefaults.elevatedCardColors(containerColor = MaterialTheme.colorScheme.onBackground),
-        content = { ImportantNavigationContent(importantNavigationIcons) },
+        content = { ReadableLinksContent(importantNavigationIcons) },
     )
 }

@@ -23,7 +23,7 @@ class StateDropdownContent(
     override fun invoke() {
         IconButton(
             onClick = remember(openMenu1) { ToggleStateMenuAction(openMenu1) },
-            content = StateMenuIconContent(openMenu1)
+            content = { StateMenuIconContent(openMenu1)() }
         )
         // The background comes after the padding, so the colour fills only the area inside the 5
         // dp inset.
@@ -34,7 +34,7 @@ class StateDropdownContent(
                 .fillMaxSize()
                 .padding(5.dp)
                 .background(MaterialTheme.colorScheme.onBackground),
-            content = StateMenuItems(openMenu1, userState)
+            content = { StateMenuItems(openMenu1, userState)(this) }
         )
     }
 }

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 class StateMenuItems(
     private val openMenu1: MutableState<Boolean>,
     private val userState: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope) {
         // An empty full-width button at the top. Tapping it closes the menu without changing
         // userState.
         IconButton(
@@ -37,7 +37,7 @@ class StateMenuItems(
             // The remember keys include state, so a row gets a new action whenever its entry
             // changes.
             DropdownMenuItem(
-                text = StateLabelText(state),
+                text = { StateLabelText(state)() },
                 onClick = remember(userState, state, openMenu1) { SelectStateAction(userState, state, openMenu1) },
                 colors = MenuDefaults.itemColors(
                     textColor = MaterialTheme.colorScheme.primary,

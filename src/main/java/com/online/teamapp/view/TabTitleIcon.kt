@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws the tab's icon at a fixed 30dp size with no description text.
  */
-private class TabTitleIcon(
+internal class TabTitleIcon(
     private val title: TabData,
 ) : @Composable () -> Unit {
     @Composable

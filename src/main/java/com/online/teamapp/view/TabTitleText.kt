@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Draws the tab's title as a small 10sp, medium-weight label.
  */
-private class TabTitleText(
+internal class TabTitleText(
     private val title: TabData,
 ) : @Composable () -> Unit {
     @Composable

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -24,6 +25,7 @@ import androidx.navigation.NavHostController
  * The only navigation here is the back arrow, which pops one entry off this controller's back
  * stack.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TermsAndCondition(navController: NavHostController) {
     // The bar is placed first and the LazyColumn takes the remaining height. Only the terms text

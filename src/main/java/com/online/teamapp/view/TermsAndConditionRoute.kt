@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * is passed.
  */
 class TermsAndConditionRoute(private val navController: NavHostController) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         TermsAndCondition(navController)

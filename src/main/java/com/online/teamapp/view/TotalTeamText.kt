@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.online.teamapp.model.alldataclass.TotalTeam
 
-private class TotalTeamText(private val team: TotalTeam) : @Composable () -> Unit {
+internal class TotalTeamText(private val team: TotalTeam) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Shows totalTeam through toString, with no further formatting applied.

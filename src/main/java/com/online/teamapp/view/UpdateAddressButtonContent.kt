@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class UpdateAddressButtonContent(
     private val isLoading: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         if (isLoading.value) {

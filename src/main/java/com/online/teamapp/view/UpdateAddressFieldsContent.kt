@@ -1,8 +1,6 @@
 package com.online.teamapp.view
 
-import android.app.Activity
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -47,8 +45,8 @@ internal class UpdateAddressFieldsContent(
     private val context: Context,
     private val isLoading: MutableState<Boolean>,
     private val userDataViewModel: UserDataViewModel,
-    private val getUserData: State<UserData>
-) : @Composable LazyItemScope.() -> Unit {
+    private val getUserData: State<UserData?>
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(10.dp))
@@ -80,7 +78,7 @@ internal class UpdateAddressFieldsContent(
                     }) {
                         Icon(Icons.Default.Clear, contentDescription = null)
                     }
-                }
+                } else CityDropdownContent(openMenu2, userCity)()
             },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Unspecified,
@@ -132,7 +130,7 @@ internal class UpdateAddressFieldsContent(
                     }) {
                         Icon(Icons.Default.Clear, contentDescription = null)
                     }
-                }
+                } else StateDropdownContent(openMenu1, userState)()
             },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Unspecified,
@@ -185,7 +183,7 @@ internal class UpdateAddressFieldsContent(
                     }) {
                         Icon(Icons.Default.Clear, contentDescription = null)
                     }
-                }
+                } else MenuAnchorContent(openMenu, userCountry)()
             },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Unspecified,
@@ -212,63 +210,8 @@ internal class UpdateAddressFieldsContent(
 
         Spacer(modifier = Modifier.height(10.dp))
 
-        // The button is disabled first so repeated taps cannot send again while a request is
-        // pending. Every exit path below sets it back to true.
         Button(
-            onClick = {
-                buttonEnabled.value = false
-
-                if (userCity.value.isEmpty() || userState.value.isEmpty() || userCountry.value.isEmpty()) {
-                    // Only isEmpty is checked, so a field holding just spaces counts as filled and
-                    // is sent as typed.
-                    Toast.makeText(context, "Fill All The Fields", Toast.LENGTH_SHORT).show()
-
-                    // Re-enable before returning, or the button would stay disabled with nothing
-                    // in flight. isLoading is never set on this path.
-                    buttonEnabled.value = true
-                    return@Button
-                }
-
-                val addressParam = hashMapOf<String, Any>(
-                    "user_city" to userCity.value,
-                    "user_state" to userState.value,
-                    "user_country" to userCountry.value
-                )
-
-                isLoading.value = true
-
-                userDataViewModel.sendField("user_address", addressParam) { response ->
-                    val message = response.message
-
-                    // Compared against true so that a null success takes the failure branch.
-                    if (response.success == true) {
-                        // user_address.item must hold at least one entry here, because item[0]
-                        // throws on an empty list.
-                        buttonEnabled.value = true
-
-                        // Keep the cached profile in step with what was just saved
-                        getUserData.value.user_address.item[0].userCity = userCity.value
-                        getUserData.value.user_address.item[0].userState = userState.value
-                        getUserData.value.user_address.item[0].userCountry = userCountry.value
-
-                        // The context passed in must be an Activity, or this cast throws
-                        // ClassCastException.
-                        notificationSeen(context as Activity)
-
-                        // Cleared last, so the spinner stays until the cached profile is updated
-                        // and notificationSeen has run.
-                        isLoading.value = false
-                    }
-                    else {
-                        buttonEnabled.value = true
-                        isLoading.value = false
-
-                        // If message is null, the string template shows the text "null".
-                        Toast.makeText(context, "$message", Toast.LENGTH_SHORT).show()
-                    }
-                }
-
-            },
+            onClick = AddressSubmitAction(userCity, context, userState, userCountry, buttonEnabled, isLoading, userDataViewModel, getUserData),
 
             modifier = Modifier
                 .fillMaxWidth(0.8f)
@@ -280,7 +223,7 @@ internal class UpdateAddressFieldsContent(
                 containerColor = MaterialTheme.colorScheme.tertiary,
                 disabledContainerColor = MaterialTheme.colorScheme.onBackground
             ),
-            content = UpdateAddressButtonContent(isLoading)
+            content = { UpdateAddressButtonContent(isLoading)(this) }
 
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * isLoading is read during composition, so changing it swaps between the spinner and the label.
  */
-internal class UpdateButtonContent(val isLoading: MutableState<Boolean>) {
+internal class ButtonLabel(val isLoading: MutableState<Boolean>) {
     // Button content: a progress spinner while saving, otherwise the label
     @Composable
     operator fun invoke(buttonScope: RowScope) {

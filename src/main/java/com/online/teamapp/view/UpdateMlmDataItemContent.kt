@@ -1,7 +1,6 @@
 package com.online.teamapp.view
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +27,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.R
 import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.UserDataViewModel
@@ -53,7 +51,7 @@ internal class UpdateMlmDataItemContent(
     private val context: Context,
     private val isLoading: MutableState<Boolean>,
     private val userDataViewModel: UserDataViewModel,
-    private val getUserData: State<UserData>): @Composable LazyItemScope.() -> Unit{
+    private val getUserData: State<UserData?>): @Composable (LazyItemScope) -> Unit{
 
     /**
      * Draws the four menu-backed fields, the about field and the submit button, in that order,
@@ -76,7 +74,7 @@ internal class UpdateMlmDataItemContent(
                 )
             },
             trailingIcon = {
-                CompanyNameMenu(openMenu1,yourCompanyName)
+                MlmDataFieldContent(openMenu1, yourCompanyName)()
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -116,7 +114,7 @@ internal class UpdateMlmDataItemContent(
                 )
             },
             trailingIcon = {
-                MonthlyEarningMenu(openMenu2,yourMonthlyEarning)
+                MlmDropdownContent(openMenu2, yourMonthlyEarning)()
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -154,7 +152,7 @@ internal class UpdateMlmDataItemContent(
                 )
             },
             trailingIcon = {
-                RankMenu(openMenu3,yourRank)
+                RankMenuContent(openMenu3, yourRank)()
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
@@ -194,7 +192,7 @@ internal class UpdateMlmDataItemContent(
                 )
             },
             trailingIcon = {
-                TotalTeamMenu(openMenu4,yourTotalTeam)
+                MlmMenuContent(openMenu4, yourTotalTeam)
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -270,33 +268,7 @@ internal class UpdateMlmDataItemContent(
         // Submits only when all five fields are non-empty. The check does not trim, so a field
         // holding only spaces counts as filled. One empty field skips the update entirely and
         // shows the toast instead.
-        Button(onClick = {
-            if(yourCompanyName.value.isNotEmpty() && yourMonthlyEarning.value.isNotEmpty() && yourRank.value.isNotEmpty() && yourTotalTeam.value.isNotEmpty() && yourAboutUs.value.isNotEmpty())
-            {
-                // The spinner flag and the disabled button are set before the update call, so the
-                // disabled state is already in place when the request starts. Once recomposed, the
-                // button ignores further taps. This class never sets either flag back, so the
-                // caller must restore them when the update ends.
-                isLoading.value = true
-                buttonEnabled.value = false
-                // Every value is passed as the raw String the user typed, including the numeric
-                // fields. Nothing here parses or validates them beyond the emptiness check.
-                userDataViewModel.updateMlmDataOfSpecificUid(
-                    uid = FirebaseAuth.getInstance().uid.toString(),
-                    companyName = yourCompanyName.value,
-                    monthlyEarning = yourMonthlyEarning.value,
-                    rank = yourRank.value,
-                    totalTeam = yourTotalTeam.value,
-                    about = yourAboutUs.value,
-                    context = context)
-            }
-            else
-            {
-                // Reached when any field is empty. No request is made, and isLoading and
-                // buttonEnabled keep their current values.
-                Toast.makeText(context, "all information are needed", Toast.LENGTH_SHORT).show()
-            }
-        },
+        Button(onClick = SubmitMlmDataAction(yourCompanyName, context, yourMonthlyEarning, yourRank, yourTotalTeam, yourAboutUs, buttonEnabled, isLoading, userDataViewModel, getUserData),
             enabled = buttonEnabled.value,
             shape = RoundedCornerShape(5.dp),
             modifier = Modifier.fillMaxWidth(0.8f),

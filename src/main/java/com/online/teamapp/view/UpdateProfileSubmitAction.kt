@@ -37,14 +37,14 @@ internal class UpdateProfileSubmitAction(private val context: Context, private v
                     userDataViewModel.deleteUserProfile(
                         getUserData.value?.userEmail.toString(),
                         getUserData.value?.userImagePath.toString(),
-                        UpdateProfileDeleteCallback()
+                        DeleteProfileLogger
                     )
                     val compressedImage: ByteArray = compressImage(context, uri)
                     // The object name is the current time in milliseconds, so each submit writes a
                     // new file under "userprofile".
                     val ref1: StorageReference = firebaseStorage.getReference("userprofile").child(System.currentTimeMillis().toString())
                     val uploadTask: UploadTask = ref1.putBytes(compressedImage)
-                    val successHandler = UpdateProfileSuccessHandler(userDataViewModel, getUserData, userName, userMobileNumber, selectedDate, context, buttonEnabled, isLoading)
+                    val successHandler = profileUploadSuccessHandler(userDataViewModel, getUserData, userName, userMobileNumber, selectedDate, context, buttonEnabled, isLoading)
                     // Only the success path is wired. The handler receives the button and loading
                     // states along with the form values.
                     uploadTask.addOnSuccessListener { successHandler(it) }
