@@ -168,6 +168,7 @@ class ChatsTest {
         assertEquals(1, stored("chatsImages").size)
     }
 
+    // The Send button was left disabled after a successful upload.
     @Test fun aSecondImageCanBeSent() {
         openConversation()
         sendPhoto()
@@ -233,6 +234,19 @@ class ChatsTest {
         rule.onNode(hasSetTextAction() and hasText("Type a message")).assertDoesNotExist()
     }
 
+    @Test fun withoutFollowsTheChatOffersAFollowThatNotifiesRavi() {
+        db.collection("FollowUserRequest").document("1").delete()
+        db.collection("FollowUserRequest").document("2").delete()
+        idle()
+        openConversation()
+        rule.onNode(hasText("Follow") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForIdle()
+        val follow = db.collection("FollowUserRequest").get().result.toObjects(FollowUserRequest::class.java).single()
+        assertEquals(ASHA to RAVI, follow.senderEmail to follow.receiverEmail)
+        assertEquals("Asha is started following you.", notifications().single { it.notificationReceiverEmail == RAVI }.notificationText)
+        rule.onNode(hasSetTextAction() and hasText("Type a message")).assertExists()
+    }
+
     @Test fun listsNotificationsAndMarksThemSeen() {
         for ((id, text) in listOf("n1" to "Ravi started following You.", "n2" to "Ravi liked your post.")) {
             db.collection("Notifications").document(id)
@@ -247,6 +261,7 @@ class ChatsTest {
         assertTrue(notifications().all { it.notificationViewStatus == true })
     }
 
+    // With none of her own, the bell marked the newest notification of the whole app seen.
     @Test fun theBellLeavesOtherUsersNotificationsAlone() {
         db.collection("Notifications").document("n1")
             .set(Notification("n1", "Asha", ASHA, "Ravi", RAVI, "Asha started following You.", false, Timestamp.now()))

@@ -179,10 +179,9 @@ internal class ChatsBottomBarContent(
                         // Decorative arrow with an empty contentDescription.
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowRight, contentDescription = "")
                         // buttonValue is set to false before the request, so repeated taps cannot
-                        // send duplicate follow requests. It is set back to true only in
-                        // onFailure. After success it stays disabled, and the prompt is expected
-                        // to disappear once the follow flags change. Missing emails, names and
-                        // images are passed as empty strings.
+                        // send duplicate follow requests. It is set back to true only when the
+                        // follow record fails. After success it stays disabled, and the prompt is
+                        // expected to disappear once the follow flags change.
                         Text(text = "Follow",
                             modifier = Modifier
                                 .border(
