@@ -122,12 +122,29 @@ fun NavigationHost(
         userDataViewModel.getUserData(currentUserEmail)
         userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
     }
+    LaunchedEffect(currentUserEmail) {
+        userChatsViewModel.fetchLastMessage(currentUserEmail)
+        userChatsViewModel.getAllUnreadChats(currentUserEmail, false)
+        userChatsViewModel.getStartChats(currentUserEmail)
+    }
 
+    val lastMessage = userChatsViewModel.lastMessage.collectAsState()
+    val unReadChats = userChatsViewModel.getAllUnreadChats.collectAsState()
+    val getStartChats by userChatsViewModel.getStartChats.collectAsState()
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
         // Posts: the feed and a user's posts
         composable(Screen.Posts.route) { }
 
         // Chats and notifications
+        composable(Screen.Chats.route) {
+            ChatsScreen(
+                navController, userChatsViewModel, userDataViewModel, userFollowDataViewModel, chatShareViewModel,
+                getUserFollowingData, lastMessage, unReadChats, notificationViewModel, getStartChats, firstNavController
+            )
+        }
+        composable(Screen.NotificationScreen.route, enterTransition = EnterSlideFade700, exitTransition = ExitSlideFade700) {
+            NotificationRoute(navController, notificationViewModel, currentUserEmail, chatShareViewModel, userDataViewModel)(this, it)
+        }
 
         // Follow tab, profiles, followers and following, help
         composable(Screen.AllUserScreen.route) {
@@ -168,5 +185,36 @@ fun NavigationHost(
         // The nine tasks
 
         // Settings and its pages
+        composable(Screen.Settings.route) {
+            NavigationHostSettingScreen9(navController, authViewModel, userDataViewModel, firstNavController)(this, it)
+        }
+        composable(
+            Screen.AboutUs.route,
+            enterTransition = NavigationHostEnterTransition56,
+            exitTransition = NavigationHostExitTransition57,
+            popEnterTransition = NavigationHostEnterTransition58,
+            popExitTransition = NavigationHostExitTransition59
+        ) { NavigationHostRoute60(navController)(this, it) }
+        composable(
+            Screen.PrivacyPolicyPage.route,
+            enterTransition = NavHostEnterTransition76,
+            exitTransition = NavHostExitTransition77,
+            popEnterTransition = NavHostEnterTransition78,
+            popExitTransition = NavHostExitTransition79
+        ) { PrivacyPolicyRoute(navController)(this, it) }
+        composable(
+            Screen.TermsAndCondition.route,
+            enterTransition = NavEnter96,
+            exitTransition = NavExit97,
+            popEnterTransition = NavEnter98,
+            popExitTransition = NavExit99
+        ) { TermsAndConditionRoute(navController)(this, it) }
+        composable(
+            Screen.Disclaimer.route,
+            exitTransition = NavHostExitTransition72,
+            popEnterTransition = NavHostEnterTransition73,
+            popExitTransition = NavHostExitTransition74,
+            content = navHostDisclaimerContent75(navController)
+        )
     }
 }
