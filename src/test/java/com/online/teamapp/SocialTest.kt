@@ -1,19 +1,22 @@
 package com.online.teamapp
 
 import android.content.Intent
-import androidx.test.espresso.Espresso
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import com.google.firebase.Timestamp
 import com.online.teamapp.model.alldataclass.FollowStatus
 import com.online.teamapp.model.alldataclass.FollowUserRequest
@@ -57,6 +60,7 @@ abstract class SocialSetup(private val seed: () -> Unit = {}) {
     fun button(label: String) = rule.onNode(hasText(label) and hasClickAction() and !isTab)
     fun buttonIn(row: String, label: String) = rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasText(row)))
     fun tap(label: String) { button(label).performClick(); rule.waitForIdle() }
+    /** A bottom-bar tab or a Settings entry (both carry the Tab role). */
     fun tab(label: String) { rule.onNode(hasText(label) and isTab).performClick(); rule.waitForIdle() }
 
     fun followTab() = tab("Follow")
@@ -136,14 +140,14 @@ class SocialTest : SocialSetup() {
 
     @Test fun helpPageFollowsTheSupportAccount() {
         tab("Settings")
-        tap("Help")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Help"))
+        tab("Help")
         tap("Follow")
         val request = follows().single()
         assertEquals("ann@mail.example", request.senderEmail)
         assertEquals("support@mail.example", request.receiverEmail)
         assertNotNull(startChat("support@mail.example", "ann@mail.example"))
-        button("Following").assertDoesNotExist()
-        rule.onNodeWithText("Following").assertExists()
+        button("Following").assertIsNotEnabled()
     }
 }
 
@@ -182,7 +186,7 @@ class SocialFollowedTest : SocialSetup({
         assertEquals("Unfollow", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun profileOfAFollowerOffersUnfollow() {
+    @Test fun unfollowOnAFollowersProfileDropsTheirFollow() {
         profileOf("bob@mail.example")
         tap("Unfollow")
         assertTrue(follows().none { it.documentId == "1" })
