@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -42,7 +45,7 @@ class AllTeamImageBox(private val image: String, private val isPopup: MutableSta
             // sets isPopup to false.
             IconButton(onClick = remember(isPopup) {AllTeamClosePopupFromImage(isPopup)},
                 modifier = Modifier.align(Alignment.TopEnd).padding(16.dp),
-                content = userEarningScreenLambda11)
+                content = { Icon(Icons.Default.Close, contentDescription = "Close", tint = Color.White) })
         }
     }
 }

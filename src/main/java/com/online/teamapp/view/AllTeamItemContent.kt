@@ -36,7 +36,7 @@ import java.util.Locale
  */
 class AllTeamItemContent(
     private val items: List<RegisteredUser>,
-    private val allUserData: State<List<UserData?>>
+    private val allUserData: State<List<UserData>?>
 ) {
 
     @Composable
@@ -52,12 +52,12 @@ class AllTeamItemContent(
         // The avatar is the first UserData whose email matches. With no match or no image, the
         // placeholder drawable shows instead.
         ListItem(
-            headlineContent = { AllTeamHeadline(item) },
-            overlineContent = { AllTeamOverline(item) },
-            supportingContent = { AllTeamSupporting(item) },
+            headlineContent = { AllTeamNameText(item)() },
+            overlineContent = { AllTeamLevelText(item)() },
+            supportingContent = { AllTeamEmailText(item)() },
             leadingContent = {
 
-                val userInfo = allUserData.value
+                val userInfo = allUserData.value.orEmpty()
                     .firstOrNull { it?.userEmail == item.userEmail }
 
                 val imageUrl = userInfo?.userImage
@@ -65,8 +65,8 @@ class AllTeamItemContent(
                 SubcomposeAsyncImage(
                     model = imageUrl ?: R.drawable.baseline_account_circle_24,
                     contentDescription = null,
-                    loading = { UserEarningScreenComposables().EarningCircularProgress() },
-                    error = { UserEarningScreenComposables().EarningErrorContent() },
+                    loading = AllUserScreenSingletons.lambda_2,
+                    error = AllUserScreenSingletons.lambda_3,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .border(
@@ -90,7 +90,7 @@ class AllTeamItemContent(
                         )
                     ) {
                         // Gets isPopup so the preview can close the dialog itself.
-                        AllTeamImagePreview(imageUrl, isPopup)
+                        AllTeamImageBox(imageUrl, isPopup)()
                     }
                 }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
  * it and reads it from there.
  */
 class AllTeamSearchItem(private val textFieldValue: MutableState<String>) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
 
@@ -54,7 +54,7 @@ class AllTeamSearchItem(private val textFieldValue: MutableState<String>) :
             BasicTextField(
                 value = textFieldValue.value,
                 onValueChange = remember(textFieldValue) {
-                    searchValueChange(
+                    SearchTextChange(
                         textFieldValue
                     )
                 },
@@ -63,7 +63,7 @@ class AllTeamSearchItem(private val textFieldValue: MutableState<String>) :
                     .padding(horizontal = 8.dp),
                 textStyle = TextStyle(fontSize = 16.sp),
                 singleLine = true,
-                decorationBox = searchDecoration(textFieldValue)
+                decorationBox = { SearchFieldDecoration(textFieldValue)(it) }
             )
         }
     }

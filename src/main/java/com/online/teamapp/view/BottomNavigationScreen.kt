@@ -122,6 +122,15 @@ fun NavigationHost(
         userDataViewModel.getUserData(currentUserEmail)
         userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
     }
+    val remainingTime = userEarningViewModel.remainingTime.collectAsState()
+    val giftRemainingTime = userEarningViewModel.giftRemainingTime.collectAsState()
+    val dailyBonusRemainingTime = userEarningViewModel.dailyBonusRemainingTime.collectAsState()
+    val socialMediaRemainingTime = userEarningViewModel.socialMediaRemainingTime.collectAsState()
+    val quizRemainingTime = userEarningViewModel.quizRemainingTime.collectAsState()
+    val ticTacToeRemainingTime = userEarningViewModel.ticTacToeRemainingTime.collectAsState()
+    val whackMoleRemainingTime = userEarningViewModel.whackMoleRemainingTime.collectAsState()
+    val slidingBlockRemainingTime = userEarningViewModel.slidingBlockRemainingTime.collectAsState()
+    val guessNumberRemainingTime = userEarningViewModel.guessNumberRemainingTime.collectAsState()
 
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
         // Posts: the feed and a user's posts
@@ -132,6 +141,32 @@ fun NavigationHost(
         // Follow tab, profiles, followers and following, help
 
         // Earning program: terms, KYC, withdrawal
+        composable(Screen.Earning.route) {
+            UserEarningRoute(
+                userDataViewModel, userEarningViewModel, navController, userFollowDataViewModel, userChatsViewModel,
+                notificationViewModel, remainingTime, giftRemainingTime, dailyBonusRemainingTime, socialMediaRemainingTime,
+                quizRemainingTime, ticTacToeRemainingTime, whackMoleRemainingTime, slidingBlockRemainingTime,
+                guessNumberRemainingTime, getUserFollowingData
+            )(this, it)
+        }
+        composable(
+            Screen.EarningTermsAndConditions.route,
+            enterTransition = SlideInFromEndTransition,
+            exitTransition = SlideOutToStartTransition
+        ) { EarningTermsDestination(navController)(this, it) }
+        composable(
+            Screen.UserKycScreen.route,
+            exitTransition = NavigationHostExit87,
+            popEnterTransition = NavigationHostEnter88,
+            popExitTransition = NavigationHostExit89
+        ) { NavigationHostUserKyc90(navController, userDataViewModel, currentUserEmail)(this, it) }
+        composable(
+            Screen.UserWithdrawalScreen.route,
+            enterTransition = NavigationHostEnter91,
+            exitTransition = NavigationHostExit92,
+            popEnterTransition = NavigationHostEnter93,
+            popExitTransition = NavigationHostExit94
+        ) { NavigationHostUserWithdrawal95(navController, userEarningViewModel, currentUserEmail, userDataViewModel)(this, it) }
 
         // The nine tasks
 

@@ -25,7 +25,7 @@ import com.online.teamapp.R
  * Holds composable lambdas that capture no state, so each one is built once when the object
  * initializes and the same instance is passed on every recomposition.
  */
-object `ComposableSingletons$AllUserScreenKt` {
+object AllUserScreenSingletons {
   
   /**
    * Emitted as its own lazy-list item, giving a 10 dp vertical gap between entries.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * Each lambda is held once in this object, so every composition reuses the same instance instead
  * of building a new one.
  */
-internal object `ComposableSingletons$EarningTermsAndConditionsKt` {
+internal object EarningTermsAndConditionsSingletons {
   /**
    * Same heading text and styling as the Hindi heading inside lambda_3; keep the two in step when
    * editing.
@@ -51,8 +51,7 @@ internal object `ComposableSingletons$EarningTermsAndConditionsKt` {
    * Lazy list item: Hindi heading and terms, then the English ones. Both lists hold the same ten
    * terms in the same order.
    */
-  internal val lambda_3: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(
-     -753949932, false, @Composable fun LazyItemScope.() {
+  internal val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
       text = "Earning Terms and Conditions - Hindi",
       color = MaterialTheme.colorScheme.tertiary,
@@ -110,5 +109,5 @@ internal object `ComposableSingletons$EarningTermsAndConditionsKt` {
       fontWeight = FontWeight.Bold,
       style = TextStyle(fontSize = 16.sp)
     )
-  }) as @Composable LazyItemScope.() -> Unit
+  }
 }

@@ -2,7 +2,7 @@ package com.online.teamapp.view
 
 import androidx.compose.runtime.MutableState
 
-private class DismissMenu(
+internal class DismissMenu(
     private val openMenu2: MutableState<Boolean>,
 ) : () -> Unit {
     /**

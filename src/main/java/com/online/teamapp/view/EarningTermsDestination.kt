@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-private class EarningTermsDestination(
+class EarningTermsDestination(
     private val navController: NavHostController,
 ) {
     /**

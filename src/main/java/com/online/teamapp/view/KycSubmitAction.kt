@@ -114,15 +114,15 @@ internal class KycSubmitAction(
                                 userName = getUserData.value?.userName,
                                 userPanCardNumber = panCardNumber.value,
                                 userPanCardImage = downloadPanUrl.toString(),
-                                userPanCardImageFire = storageRef.path,
+                                userPanCardImagePath = storageRef.path,
                                 userAadhaarCardNumber = aadhaarCardNumber.value,
                                 userAadhaarCardImage = downloadAadhaarUrl.toString(),
-                                userAadhaarCardImageFire = aadhaarStorageRef.path,
+                                userAadhaarCardImagePath = aadhaarStorageRef.path,
                                 userBankName = bankName.value,
-                                userAccountNumber = bankAccount.value,
-                                userIfsc = bankIfsc.value,
-                                userKycApproval = KycStatus.Pending,
-                                kycUpdateTime = Timestamp.now()
+                                userBankAccount = bankAccount.value,
+                                userBankIFSCCode = bankIfsc.value,
+                                kycStatus = KycStatus.Pending,
+                                kycPendingDate = Timestamp.now()
                             )
                             // The record is keyed by the current email. The result is only shown
                             // as a toast.

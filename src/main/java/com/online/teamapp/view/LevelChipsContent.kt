@@ -1,5 +1,6 @@
 package com.online.teamapp.view
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,8 @@ import androidx.compose.ui.unit.dp
  * Draws an "All" chip, then one chip per entry in levels in list order. An empty list leaves only
  * "All", and duplicate levels give duplicate chips.
  */
-internal class LevelChipsContent(private val selectedLevel: MutableIntState, private val levels: List<Int>) : @Composable FlowRowScope.() -> Unit {
+@OptIn(ExperimentalLayoutApi::class)
+internal class LevelChipsContent(private val selectedLevel: MutableIntState, private val levels: List<Int>) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {
         val chipVerticalPadding = 5.dp
@@ -63,7 +65,7 @@ internal class LevelChipsContent(private val selectedLevel: MutableIntState, pri
             FilterChip(
                 selected = isSelected,
                 onClick = remember(selectedLevel, level) { LevelSelect(level, selectedLevel) },
-                label = LevelChipLabel(level),
+                label = { LevelChipLabel(level)() },
                 leadingIcon = null,
                 shape = shape,
                 colors = filterChipColors,

@@ -1,6 +1,7 @@
 package com.online.teamapp.view
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,13 +14,14 @@ import androidx.compose.ui.unit.dp
  * Lazy list item that puts the level chips in a FlowRow, so chips wrap onto new lines instead of
  * running off the row.
  */
-internal class LevelChipsItem(private val selectedLevel: MutableIntState, private val levels: List<Int>) : @Composable LazyItemScope.() -> Unit {
+@OptIn(ExperimentalLayoutApi::class)
+internal class LevelChipsItem(private val selectedLevel: MutableIntState, private val levels: List<Int>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         FlowRow(
             modifier = Modifier.padding(horizontal = 10.dp),
             verticalArrangement = Arrangement.Center,
-            content = LevelChipsContent(selectedLevel, levels)
+            content = { LevelChipsContent(selectedLevel, levels)(this) }
         )
     }
 }

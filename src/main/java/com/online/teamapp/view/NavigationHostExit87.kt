@@ -16,7 +16,7 @@ object NavigationHostExit87 :Function1<AnimatedContentTransitionScope<NavBackSta
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             animationSpec = tween<IntOffset>(durationMillis = 500, delayMillis = 0),
-            targetOffsetX = NavigationHostOffset87,
+            targetOffsetX = { it: Int -> -it },
         ).plus(
             fadeOut(animationSpec = tween<Float>(durationMillis = 500, delayMillis = 0))
         )

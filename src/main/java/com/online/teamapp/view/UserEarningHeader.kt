@@ -70,7 +70,7 @@ class UserEarningHeader(
             onDismissRequest = remember(openMenu) { DismissMenu(openMenu) },
             containerColor = MaterialTheme.colorScheme.onBackground
         ) {
-            UserEarningMenuInfo(
+            UserInfoMenuContent(
                 getUserData,currentUserJoinDateData,
                 currentUserUpLineUserNameData,currentUserUpLineUserEmailData)
         }

@@ -1,204 +1,190 @@
 package com.online.teamapp.view
 
+import android.util.Patterns
+import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import coil.compose.rememberAsyncImagePainter
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.R
 import com.online.teamapp.model.alldataclass.AllIncome
+import com.online.teamapp.model.alldataclass.FollowStatus
+import com.online.teamapp.model.alldataclass.FollowUserRequest
+import com.online.teamapp.model.alldataclass.RegisteredUser
+import com.online.teamapp.model.alldataclass.UserData
+import com.online.teamapp.viewmodel.NotificationViewModel
+import com.online.teamapp.viewmodel.UserChatsViewModel
+import com.online.teamapp.viewmodel.UserDataViewModel
+import com.online.teamapp.viewmodel.UserEarningViewModel
+import com.online.teamapp.viewmodel.UserFollowViewModel
 import kotlinx.coroutines.delay
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-// Earning screen: a loading state, an empty state, and the filtered passbook list.
+/**
+ * Totals taskCoin and refreralCoin across every income record. Null records and null fields are
+ * skipped, so an empty or all-null list shows 0.0.
+ */
 @Composable
-fun EarningScreen(allIncome: State<List<AllIncome?>>) {
-    var isLoading by remember { mutableStateOf(false) }
-    // The query lives in plain remember, so it is lost when the screen leaves composition.
-    var textFieldValue by remember { mutableStateOf("") }
+fun EarningScreen(
+    income: State<List<AllIncome?>>
+) {
+    // Extracting task coin values as doubles
+    val taskcoinvalue = income.value.mapNotNull { it?.taskCoin }
+    // Summing the task coin values
+    val totalTaskCoin = taskcoinvalue.sum()
+    // Uses the same half-up rounding to two places as the top bar balance, so both show the same
+    // figure for the same list.
+    val formattedtaskvalue = BigDecimal(totalTaskCoin)
+        .setScale(2, RoundingMode.HALF_UP)
+        .toDouble()
 
-    // The spinner shows for a fixed one second when the screen enters composition, whether or not
-    // allIncome has data yet.
-    LaunchedEffect(Unit) {
-        isLoading = true
-        delay(1000)
-        isLoading = false
 
-    }
-    if (isLoading) {
-        Row(
-            modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.CenterVertically
+    // Extracting referral coin values as doubles
+    val referealcoinvalue = income.value.mapNotNull { it?.refreralCoin }
+    // Summing the referral coin values
+    val totalRefrealCoin = referealcoinvalue.sum()
+    val formattedreferalcoinvalue = BigDecimal(totalRefrealCoin)
+        .setScale(2, RoundingMode.HALF_UP)
+        .toDouble()
+    Column(Modifier.fillMaxSize()) {
+
+        Text(
+            text = "All Income Balance",
+            modifier = Modifier.fillMaxWidth(),
+            color = MaterialTheme.colorScheme.primary,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold, textAlign = TextAlign.Center
+
+        )
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 5.dp), verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
-            CircularProgressIndicator(
-                modifier = Modifier
-                    .size(20.dp)
-                    .alpha(0.5f),
-                color = MaterialTheme.colorScheme.primary,
-            )
-
-
-            Spacer(modifier = Modifier.padding(5.dp))
-
+            Spacer(modifier = Modifier.height(50.dp))
             Text(
-                text = "Loading Data....",
+                text = "Task Income",
                 color = MaterialTheme.colorScheme.primary,
-                fontSize = 12.sp,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
             )
-        }
-
-    } else {
-        // An empty source list shows this full-screen state with no search bar.
-        if (allIncome.value.isEmpty()) {
-            Column(
+            Spacer(modifier = Modifier.height(5.dp))
+            Row(
                 modifier = Modifier
-                    .fillMaxSize(),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                Image(
-                    painter = painterResource(R.drawable.nodata),
-                    contentDescription = ""
+                Text(
+                    text = "Today’s Task Income",
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 16.sp
                 )
                 Text(
-                    text = "Data Not Found!",
-                    color = MaterialTheme.colorScheme.primary,
+                    text = formattedtaskvalue.toString(),
+                    color = Color(255, 195, 0),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.Bold,
-                    modifier = Modifier.alpha(0.5f)
+                    fontWeight = FontWeight.Bold
+
                 )
             }
-        } else {
+            HorizontalDivider()
+            Spacer(modifier = Modifier.height(5.dp))
+            Text(
+                text = "Refreal Income",
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Spacer(modifier = Modifier.height(5.dp))
 
-            val originalIncome = allIncome.value
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = "Referral Income",
+                    fontWeight = FontWeight.Bold,
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 16.sp
+                )
+                Text(
+                    text = formattedreferalcoinvalue.toString(),
+                    color = Color(255, 195, 0),
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold
 
-
-
-            // 1: Filter Data
-            val filteredIncome = remember(originalIncome, textFieldValue) {
-                // A blank or whitespace-only query returns the source list unfiltered. Otherwise
-                // null items never match, and an item matches if any of its four fields contains
-                // the query, ignoring case.
-                val query = textFieldValue.trim()
-                if (query.isEmpty()) originalIncome
-                else originalIncome.filter { item ->
-                    item?.fromIncomeEmail?.contains(query, ignoreCase = true) == true ||
-                            item?.fromIncomeUserName?.contains(query, ignoreCase = true) == true ||
-                            item?.taskName?.contains(query, ignoreCase = true) == true ||
-                            item?.documentId?.contains(query, ignoreCase = true) == true
-                }
+                )
             }
-
-            // 2: Passbook Calculation (running balance from the oldest entry)
-            val incomeWithBalance = remember(filteredIncome) {
-                // Balances are computed over the filtered list, so a search changes the balances
-                // shown, not just which rows appear.
-                var currentBalance = 0.0
-
-                // The list is walked oldest-first by reversing it, which assumes allIncome arrives
-                // newest-first. It is then reversed back, so rows keep their order and each
-                // carries the balance up to and including itself. Coins 5.0, 3.0, 2.0 give
-                // balances 10.0, 5.0, 2.0.
-                filteredIncome.reversed().map { transaction ->
-                    val taskCoin = transaction?.taskCoin ?: 0.0
-                    // A null entry adds 0.0. The balance is rounded after every addition, so drift
-                    // like 0.1 + 0.2 = 0.30000000000000004 becomes 0.3 before the next coin is
-                    // added.
-                    currentBalance += taskCoin
-
-                    // Round to 2 decimal points
-                    currentBalance = BigDecimal(currentBalance).setScale(2, RoundingMode.HALF_UP).toDouble()
-                    transaction to currentBalance
-                }.reversed()
-            }
-
-            LazyColumn {
-                // Search bar
-                item {
-                    // The edit callbacks all write the same query, and response resets it to
-                    // empty.
-                    EarningTxtField(
-                        txtFieldData = textFieldValue,
-                        txtFieldValue = { textFieldValue = it },
-                        response = {
-                            textFieldValue = ""
-                        },
-                        txtFieldViewWidth = 1f,
-                        filterTxt = { textFieldValue = it }
-                    )
-                }
-
-                // Data List
-                if (incomeWithBalance.isEmpty()) {
-                    // An empty filter result keeps the search bar above this card, so the query
-                    // can still be edited or cleared.
-                    item {
-                        Card(
-                            border = BorderStroke(0.8.dp, color = MaterialTheme.colorScheme.primary),
-                            modifier = Modifier
-                                .wrapContentHeight()
-                                .padding(5.dp),
-                            shape = RoundedCornerShape(15.dp)
-                        ) {
-                            Row(
-                                modifier = Modifier.padding(10.dp),
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                Image(
-                                    painter = painterResource(R.drawable.nodata),
-                                    contentDescription = "",
-                                    modifier = Modifier.size(30.dp),
-                                    alignment = Alignment.Center
-                                )
-                                Spacer(modifier = Modifier.padding(5.dp))
-                                Text(
-                                    text = "No Data!",
-                                    color = MaterialTheme.colorScheme.primary,
-                                    fontSize = 15.sp,
-                                    fontWeight = FontWeight.Bold,
-                                    modifier = Modifier.alpha(0.5f)
-                                )
-                            }
-                        }
-                    }
-                } else {
-                    items(incomeWithBalance) { entry ->
-                        UserPassBookData(
-                            entry.first,
-                            entry.second
-                        )
-                    }
-                }
-            }
+            HorizontalDivider()
+            Spacer(modifier = Modifier.height(5.dp))
         }
     }
+
 }

@@ -29,6 +29,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -81,8 +82,18 @@ import com.online.teamapp.viewmodel.UserFollowViewModel
 import kotlinx.coroutines.delay
 import java.math.BigDecimal
 import java.math.RoundingMode
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 // Shows the task, earning and team tabs for registered users; otherwise the upline registration form.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserEarningScreen(
     userDataViewModel: UserDataViewModel,
@@ -165,7 +176,7 @@ fun UserEarningScreen(
     // stays composed.
     LaunchedEffect(Unit) {
         userFollowDataViewModel.getUserFollowersData(
-            userEmail = FirebaseAuth.getInstance().currentUser?.email.toString(),
+            email = FirebaseAuth.getInstance().currentUser?.email.toString(),
             followStatus = FollowStatus.Follow
         )
     }
@@ -261,12 +272,14 @@ fun UserEarningScreen(
                     navigationIcon = {
 
                         IconButton(onClick = { menuOpen.value = !menuOpen.value }) {
+                            UserEarningHeader(getUserData, getRegisteredUserData, menuOpen, firebaseUserEmail, auth)()
                         }
 
 
                     },
                     actions = {
                         IconButton(onClick = { withdrawalMenuOpen.value = !withdrawalMenuOpen.value }) {
+                            WithdrawalMenuButton(withdrawalMenuOpen, navController)()
                         }
 
 
@@ -439,27 +452,27 @@ fun UserEarningScreen(
                                     ).show()
                                 } else {
                                     // Both flags are set before the call and nothing here clears
-                                    // them. onRegistration is empty, so the button stays disabled
-                                    // with its spinner while this composition keeps its remembered
-                                    // state.
+                                    // them. result is empty, so the button stays disabled with its
+                                    // spinner while this composition keeps its remembered state.
                                     registerLoading.value = true
                                     buttonEnabled.value = false
-                                    // The new entry always starts at level 1, with the typed
-                                    // upline as referral. The uid comes from the signed-in account
-                                    // and the name and email from the loaded profile.
-                                    // withdrawalTime is stamped with the device's current time.
+                                    // The entry is sent at level 1, with the typed upline; the
+                                    // repository sets the level to the upline's plus one. The uid
+                                    // comes from the signed-in account and the name and email from
+                                    // the loaded profile. joinDate is stamped with the device's
+                                    // current time.
                                     userEarningViewModel.registeredUser(
-                                        userEmail = firebaseUserEmail,
+                                        documentId = firebaseUserEmail,
                                         RegisteredUser(
                                             userUid = FirebaseAuth.getInstance().currentUser?.uid,
                                             userEmail = getUserData.value?.userEmail,
                                             userName = getUserData.value?.userName,
-                                            level = 1,
-                                            referralEmail = userEmail.value,
-                                            referralName = name,
-                                            withdrawalTime = Timestamp.now()
+                                            userLevel = 1,
+                                            upLineUserEmail = userEmail.value,
+                                            upLineUserName = name,
+                                            joinDate = Timestamp.now()
                                         ),
-                                        onRegistration = {}
+                                        result = {}
                                     )
 
                                 }
@@ -510,289 +523,327 @@ fun UserEarningScreen(
 }
 
 /**
- * Totals taskCoin and refreralCoin across every income record. Null records and null fields are
- * skipped, so an empty or all-null list shows 0.0.
- */
-@Composable
-fun EarningScreen(
-    income: State<List<AllIncome?>>
-) {
-    // Extracting task coin values as doubles
-    val taskcoinvalue = income.value.mapNotNull { it?.taskCoin }
-    // Summing the task coin values
-    val totalTaskCoin = taskcoinvalue.sum()
-    // Uses the same half-up rounding to two places as the top bar balance, so both show the same
-    // figure for the same list.
-    val formattedtaskvalue = BigDecimal(totalTaskCoin)
-        .setScale(2, RoundingMode.HALF_UP)
-        .toDouble()
-
-
-    // Extracting referral coin values as doubles
-    val referealcoinvalue = income.value.mapNotNull { it?.refreralCoin }
-    // Summing the referral coin values
-    val totalRefrealCoin = referealcoinvalue.sum()
-    val formattedreferalcoinvalue = BigDecimal(totalRefrealCoin)
-        .setScale(2, RoundingMode.HALF_UP)
-        .toDouble()
-    Column(Modifier.fillMaxSize()) {
-
-        Text(
-            text = "All Income Balance",
-            modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.primary,
-            fontSize = 20.sp,
-            fontWeight = FontWeight.Bold, textAlign = TextAlign.Center
-
-        )
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(start = 5.dp), verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            Spacer(modifier = Modifier.height(50.dp))
-            Text(
-                text = "Task Income",
-                color = MaterialTheme.colorScheme.primary,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Spacer(modifier = Modifier.height(5.dp))
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = "Today’s Task Income",
-                    fontWeight = FontWeight.Bold,
-                    color = MaterialTheme.colorScheme.primary,
-                    fontSize = 16.sp
-                )
-                Text(
-                    text = formattedtaskvalue.toString(),
-                    color = Color(255, 195, 0),
-                    fontSize = 15.sp,
-                    fontWeight = FontWeight.Bold
-
-                )
-            }
-            HorizontalDivider()
-            Spacer(modifier = Modifier.height(5.dp))
-            Text(
-                text = "Refreal Income",
-                color = MaterialTheme.colorScheme.primary,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold
-            )
-            Spacer(modifier = Modifier.height(5.dp))
-
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = "Referral Income",
-                    fontWeight = FontWeight.Bold,
-                    color = MaterialTheme.colorScheme.primary,
-                    fontSize = 16.sp
-                )
-                Text(
-                    text = formattedreferalcoinvalue.toString(),
-                    color = Color(255, 195, 0),
-                    fontSize = 15.sp,
-                    fontWeight = FontWeight.Bold
-
-                )
-            }
-            HorizontalDivider()
-            Spacer(modifier = Modifier.height(5.dp))
-        }
-    }
-
-}
-
-
-
-/**
- * userLevels maps a level number to the members registered at that level. users supplies avatar
- * and online status, matched by email.
- */
-@Composable
-fun AllTeamScreen(
-    userLevels: State<Map<Int, List<RegisteredUser>>>,
-    users: State<List<UserData>>
-) {
-    // Levels are 1-based to match the map keys compared below, so the screen opens on level 1.
-    val selectedLevel = remember { mutableStateOf(1) }
-    val scrollState = rememberScrollState() // Enable scrolling
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .verticalScroll(scrollState) // Enable scrolling
-    ) {
-
-        // Counts map entries, so a level key with an empty list still counts as a level.
-        Text(
-            text = "Total No. Of Levels ${userLevels.value?.size ?: 0}",
-            color = MaterialTheme.colorScheme.primary,
-            fontSize = 16.sp,
-            fontWeight = FontWeight.Bold
-        )
-        selectedLevel.value?.let { level ->
-            LazyRow(modifier = Modifier) {
-                items(((level)).toInt()) {
-                    val green = Color(0, 100, 50)
-                    val yellow = Color(255, 215, 0)
-
-                    // The button index is 0-based, so it is shifted by one to compare with, and
-                    // set, the 1-based level.
-                    val border = BorderStroke(
-                        width = 2.dp,
-                        color = if (it!!.plus(1) == selectedLevel.value) yellow else green
-                    )
-                    val textColor = if (it!!.plus(1) == selectedLevel.value) yellow else green
-
-                    OutlinedButton(
-                        modifier = Modifier.padding(end = 10.dp),
-                        onClick = {
-                            selectedLevel.value = it.plus(1)
-
-                        },
-                        border = border,
-                        colors = ButtonDefaults.outlinedButtonColors(contentColor = textColor)
-                    ) {
-                        Text(text = it!!.plus(1).toString())
-                    }
-
-                }
-            }
-        }
-
-        // Counts for every level are computed on each recomposition, but only the selected level
-        // is drawn.
-        userLevels.value?.forEach { (level, listusers) ->
-            val levelUsers = listusers.filter { user ->
-                listusers.any { it.userEmail == user.userEmail }
-            }
-            val totalUsers = levelUsers.size
-            // A member with no matching UserData entry, or with onlineStatus null or false, counts
-            // as inactive.
-            val activeUsers = levelUsers.count { user ->
-                val matchingUser = users.value.find { it.userEmail == user.userEmail }
-                matchingUser?.onlineStatus == true
-            }
-            // Calculate the trust level
-            val trustPercentage = if (totalUsers > 0) (activeUsers * 100) / totalUsers else 0
-
-
-
-            // Ranges overlap at 25, 50 and 75, and the first matching branch wins, so 50% gives
-            // "02" and 75% gives "03". An empty level arrives here as 0 and gets "01".
-            val trustLevel = when {
-                trustPercentage < 25 -> "01"
-                trustPercentage in 25..50 -> "02"
-                trustPercentage in 50..75 -> "03"
-                trustPercentage in 75..100 -> "04"
-
-                else -> "Center"
-            }
-
-            if (selectedLevel.value == level) {
-                // Header with active users and trust level
-                Text(
-                    text = "Active Users $activeUsers of $totalUsers",
-                    color = MaterialTheme.colorScheme.primary,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Bold
-                )
-                Text(
-                    text = "Trust level $trustLevel",
-                    color = MaterialTheme.colorScheme.primary,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Bold
-                )
-                // Borderless box for the level details
-                levelUsers.forEach { user ->
-                    Column(
-                        modifier = Modifier
-                            .padding(8.dp)
-                            .fillMaxWidth(),
-
-                        ) {
-                        // Table-like layout
-                        Column(modifier = Modifier.fillMaxWidth()) {
-
-
-                            Row(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(8.dp),
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                // User's details and status
-                                Row(
-                                    modifier = Modifier.weight(1f),
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    val userAvatar =
-                                        users.value.find { it.userEmail == user.userEmail }?.userImage
-                                    // Falls back to the bundled icon when the member has no
-                                    // UserData entry or no image. Coil accepts either a URL string
-                                    // or a drawable resource id as the model.
-                                    Image(
-                                        painter = rememberAsyncImagePainter(
-                                            model = if (userAvatar == null) R.drawable.icon else userAvatar
-                                        ),
-                                        contentDescription = "Profile Picture",
-                                        modifier = Modifier
-                                            .size(70.dp)
-                                            .clip(CircleShape)
-                                            .border(2.dp, Color.Blue, shape = CircleShape),
-
-                                        contentScale = ContentScale.Crop
-                                    )
-                                    Column {
-                                        Text(text = "Name: ${user.userName} ")
-                                        Text(text = "Email: ${user.userEmail} ")
-                                    }
-                                }
-                                // Status (online/offline)
-                                val isOnline =
-                                    users.value.find { it.userEmail == user.userEmail }?.onlineStatus
-                                // A null status, including a member missing from users, is drawn
-                                // as offline.
-                                Icon(
-                                    painter = if (isOnline == true) painterResource(id = R.drawable.online)
-                                    else painterResource(id = R.drawable.offline),
-                                    contentDescription = null,
-                                    modifier = Modifier.size(20.dp),
-                                    tint = if (isOnline == true) Color.Green else Color.Red
-                                )
-                            }
-                        }
-
-                    }
-
-                }
-            }
-
-        }
-
-
-    }
-
-}
-
-/**
  * Title and icon for one tab of the earning screen.
  */
 data class EarningTabItems(
     val title: String,
     val unselectedIcon: Painter
 )
+
+// Earning screen: a loading state, an empty state, and the filtered passbook list.
+@Composable
+fun EarningScreen(allIncome: State<List<AllIncome?>>) {
+    var isLoading by remember { mutableStateOf(false) }
+    // The query lives in plain remember, so it is lost when the screen leaves composition.
+    val textFieldValue = remember { mutableStateOf("") }
+
+    // The spinner shows for a fixed one second when the screen enters composition, whether or not
+    // allIncome has data yet.
+    LaunchedEffect(Unit) {
+        isLoading = true
+        delay(1000)
+        isLoading = false
+
+    }
+    if (isLoading) {
+        Row(
+            modifier = Modifier.fillMaxSize(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier
+                    .size(20.dp)
+                    .alpha(0.5f),
+                color = MaterialTheme.colorScheme.primary,
+            )
+
+
+            Spacer(modifier = Modifier.padding(5.dp))
+
+            Text(
+                text = "Loading Data....",
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 12.sp,
+            )
+        }
+
+    } else {
+        // An empty source list shows this full-screen state with no search bar.
+        if (allIncome.value.isEmpty()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.nodata),
+                    contentDescription = ""
+                )
+                Text(
+                    text = "Data Not Found!",
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.alpha(0.5f)
+                )
+            }
+        } else {
+
+            val originalIncome = allIncome.value
+
+
+
+            // 1: Filter Data
+            val filteredIncome = remember(originalIncome, textFieldValue.value) {
+                // A blank or whitespace-only query returns the source list unfiltered. Otherwise
+                // null items never match, and an item matches if any of its four fields contains
+                // the query, ignoring case.
+                val query = textFieldValue.value.trim()
+                if (query.isEmpty()) originalIncome
+                else originalIncome.filter { item ->
+                    item?.fromIncomeEmail?.contains(query, ignoreCase = true) == true ||
+                            item?.fromIncomeUserName?.contains(query, ignoreCase = true) == true ||
+                            item?.taskName?.contains(query, ignoreCase = true) == true ||
+                            item?.documentId?.contains(query, ignoreCase = true) == true
+                }
+            }
+
+            // 2: Passbook Calculation (running balance from the oldest entry)
+            val incomeWithBalance = remember(filteredIncome) {
+                // Balances are computed over the filtered list, so a search changes the balances
+                // shown, not just which rows appear.
+                var currentBalance = 0.0
+
+                // The list is walked oldest-first by reversing it, which assumes allIncome arrives
+                // newest-first. It is then reversed back, so rows keep their order and each
+                // carries the balance up to and including itself. Coins 5.0, 3.0, 2.0 give
+                // balances 10.0, 5.0, 2.0.
+                filteredIncome.reversed().map { transaction ->
+                    val taskCoin = transaction?.taskCoin ?: 0.0
+                    // A null entry adds 0.0. The balance is rounded after every addition, so drift
+                    // like 0.1 + 0.2 = 0.30000000000000004 becomes 0.3 before the next coin is
+                    // added.
+                    currentBalance += taskCoin
+
+                    // Round to 2 decimal points
+                    currentBalance = BigDecimal(currentBalance).setScale(2, RoundingMode.HALF_UP).toDouble()
+                    transaction to currentBalance
+                }.reversed()
+            }
+
+            LazyColumn {
+                // Search bar
+                item {
+                    BasicTextField(
+                        value = textFieldValue.value,
+                        onValueChange = EarningSearchTextChange(textFieldValue),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(10.dp),
+                        singleLine = true,
+                        decorationBox = { EarningSearchField(textFieldValue)(it) }
+                    )
+                }
+
+                // Data List
+                if (incomeWithBalance.isEmpty()) {
+                    // An empty filter result keeps the search bar above this card, so the query
+                    // can still be edited or cleared.
+                    item {
+                        Card(
+                            border = BorderStroke(0.8.dp, color = MaterialTheme.colorScheme.primary),
+                            modifier = Modifier
+                                .wrapContentHeight()
+                                .padding(5.dp),
+                            shape = RoundedCornerShape(15.dp)
+                        ) {
+                            Row(
+                                modifier = Modifier.padding(10.dp),
+                                horizontalArrangement = Arrangement.Center,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Image(
+                                    painter = painterResource(R.drawable.nodata),
+                                    contentDescription = "",
+                                    modifier = Modifier.size(30.dp),
+                                    alignment = Alignment.Center
+                                )
+                                Spacer(modifier = Modifier.padding(5.dp))
+                                Text(
+                                    text = "No Data!",
+                                    color = MaterialTheme.colorScheme.primary,
+                                    fontSize = 15.sp,
+                                    fontWeight = FontWeight.Bold,
+                                    modifier = Modifier.alpha(0.5f)
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    items(incomeWithBalance) { entry ->
+                        UserPassBookData(
+                            entry.first,
+                            entry.second
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+// The all-team screen shows a loading indicator, an empty message,
+// or a level selector with a searchable, sorted member list.
+@Composable
+fun AllTeamScreen(getUserLevelData: State<Map<Int,List<RegisteredUser>>>,getAllUserData: State<List<UserData>?>) {
+
+    val isLoading = remember {
+        mutableStateOf(true)
+    }
+    val searchedString = remember { mutableStateOf("") }
+    // Levels 1 to 10 are offered as chips; the selected value 0 means no level filter.
+    val levelList = (1..10).toList()
+    val selectedLevel= remember { mutableIntStateOf(0) }
+// Loading is shown while there is no data, for at most three seconds.
+LaunchedEffect(Unit ) {
+    // The effect runs once, so this reads the data only at first composition; data arriving later
+    // does not end loading before the three seconds pass.
+    isLoading.value = getUserLevelData.value.isEmpty() == true
+
+    delay(3000)
+
+    // After the delay loading always ends, so still-empty data falls through to the empty message.
+    isLoading.value = false
+
+}
+
+
+        if (isLoading.value)
+        {
+            Row (modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center){
+
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .size(20.dp)
+                        .alpha(0.5f),
+                    color = MaterialTheme.colorScheme.primary,
+                )
+                Spacer(Modifier.padding(5.dp))
+
+                Text(
+                    text = "Loading Data....",
+                    color = MaterialTheme.colorScheme.primary,
+                    fontSize = 12.sp,
+                )
+            }
+
+        }
+        else if (getUserLevelData.value.isEmpty()) {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Image(painter = painterResource(R.drawable.nodata), contentDescription = "")
+
+            Text(
+                text = "Data Not Found!",
+                modifier = Modifier.alpha(0.5f),
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold
+            )
+
+        }
+        }
+        else {
+            // Each user is copied with its level taken from the map key, then ordered newest join
+            // date first; users without a join date sort last.
+            val getUserDatalist =
+             (  getUserLevelData.value
+                    .flatMap { (level, users) ->
+                        users.map { it.copy(userLevel = level) }
+                    }.sortedByDescending { it.joinDate?.toDate() })
+
+            val filteredUserList = remember(getUserDatalist, searchedString.value, selectedLevel.intValue) {
+                // The trimmed term matches email or name ignoring case; an empty term matches
+                // everyone, and a missing email or name is treated as empty.
+                val mail = searchedString.value.trim()
+                val level = selectedLevel.intValue
+
+                getUserDatalist.filter { user ->
+                    val userLevels = user.userLevel
+                    val userMail = user.userEmail ?: ""
+                    val userName = user.userName ?: ""
+
+                    ((mail.isEmpty()) || userMail.contains(mail, ignoreCase = true)  || userName.contains(mail, ignoreCase = true)) &&  (level == 0 || userLevels == level)
+                }
+            }
+
+            LazyRow(){
+                    item {
+                        LevelChipsItem(selectedLevel, levelList)(this)
+
+                    }
+
+            }
+            LazyColumn(){
+                item {
+                    AllTeamSearchItem(searchedString)(this)
+                }
+
+                // The search field stays as the first item even when nothing matches, so the term
+                // can still be edited.
+                if ((filteredUserList.isEmpty())) {
+                    item{
+                        Image(painter = painterResource(R.drawable.nodata), contentDescription = "")
+                        Text(
+                            text = "Data Not Found!",
+                            modifier = Modifier.alpha(0.5f),
+                            color = MaterialTheme.colorScheme.primary,
+                            fontSize = 15.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
+
+                }
+                else{
+
+                    items( filteredUserList.size,) { index ->
+
+                        val user = filteredUserList[index]
+                        AllTeamItemContent(filteredUserList, getAllUserData)(this, index)
+
+                    }
+                }
+            }
+        }
+    }
+
+
+// Readers and writers for the Compose state held by AllTeamScreen and UserEarningScreen.
+
+private fun getAllTeamScreenFlag(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+private fun setAllTeamScreenFlag(state: MutableState<Boolean>, value: Boolean) {
+    // Writing here invalidates every composable that read this state and schedules its
+    // recomposition.
+    state.value = value
+}
+
+internal fun getAllTeamScreenInt(state: MutableIntState): Int {
+    // intValue skips the Int boxing that the generic value property would cause.
+    return state.intValue
+}
+
+internal fun setAllTeamScreenInt(state: MutableIntState, value: Int){
+    state.intValue = value
+}
+internal fun setUserEarningScreenInt(state: MutableIntState, value: Int){
+    state.intValue = value
+}

@@ -2,7 +2,6 @@ package com.online.teamapp.view
 
 import android.content.Context
 import android.net.Uri
-import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -558,63 +557,14 @@ internal class UserKycScreenItemContent(
             }
 
             else -> {
-                // isKycVerifiedResult returns an empty string when every field passes; any other
-                // string is the message for the user.
+                // KycSubmitAction checks every field, refuses a PAN or Aadhaar already on file, then
+                // uploads both images and stores the record as pending.
                 Button(
-                    onClick = {
-                        if (
-                            isKycVerifiedResult(
-                                panCard = panCardNumber.value.uppercase(),
-                                aadhaarCard = aadhaarCardNumber.value,
-                                bankName = bankName.value,
-                                bankAccount = bankAccount.value,
-                                bankIfsc = bankIfsc.value,
-                                context = context,
-                                allUserKycData = allUserKycData.value,
-                            ).equals("")
-                        ) {
-                            // Both picked image URIs and userData must be non-null at this point,
-                            // or the !! operators throw. isKycVerifiedResult is not given the
-                            // URIs, so they have to be set before Submit is tapped. The uppercased
-                            // PAN is passed twice, once for the image upload and once with the
-                            // other form fields.
-                            uploadPanCardImage(
-                                context,
-                                storageDb,
-                                panCardNumber.value.uppercase(),
-                                selectedPanImageUri.value!!,
-                                selectedAadhaarImageUri.value!!,
-                                buttonEnable,
-                                isLoading,
-                                userDataViewModel,
-                                currentUserEmail,
-                                panCardNumber.value.uppercase(),
-                                aadhaarCardNumber.value,
-                                bankName.value,
-                                bankAccount.value,
-                                bankIfsc.value,
-                                userData.value!!
-                            )
-                        } else {
-                            // The same validation runs again here to get the message text for the
-                            // toast, using the same inputs as the check above.
-                            Toast.makeText(
-                                context,
-                                isKycVerifiedResult(
-                                    panCard = panCardNumber.value.uppercase(),
-                                    aadhaarCard = aadhaarCardNumber.value,
-                                    bankName = bankName.value,
-                                    bankAccount = bankAccount.value,
-                                    bankIfsc = bankIfsc.value,
-                                    context = context,
-                                    allUserKycData = allUserKycData.value,
-                                ), Toast.LENGTH_SHORT
-                            ).show()
-                            // Validation failed, so the button is set enabled again and the user
-                            // can correct the fields and retry.
-                            buttonEnable.value = true
-                        }
-                    },
+                    onClick = KycSubmitAction(
+                        panCardNumber, context, aadhaarCardNumber, bankName, bankAccount, bankIfsc,
+                        allUserKycData, storageDb, selectedPanImageUri, selectedAadhaarImageUri,
+                        buttonEnable, isLoading, userDataViewModel, currentUserEmail, userData
+                    ),
                     modifier = Modifier
                         .fillMaxWidth(0.8f)
                         .imePadding(),

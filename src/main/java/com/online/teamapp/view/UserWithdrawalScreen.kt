@@ -17,6 +17,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -49,6 +50,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserWithdrawalScreen(
     navController: NavHostController,
@@ -257,18 +259,18 @@ fun UserWithdrawalScreen(
                                 val uniqueId = System.currentTimeMillis().toString()
 
                                 val allIncome= AllIncome(
-                                    id = uniqueId,
-                                    refUserEmail = getUserData?.userEmail,
-                                    refUserName = getUserData?.userName,
+                                    documentId = uniqueId,
+                                    userEmail = getUserData?.userEmail,
+                                    userName = getUserData?.userName,
 
                                     taskCoin = -withdrawalAmt,
-                                    taskType = "Withdrawal",
+                                    taskName = "Withdrawal",
 
                                     withdrawalStatus = WithdrawalStatus.Pending,
-                                    taxDeductionAmt = taxDeductionAmt,
-                                    withdrawAmtAfterDeductingTaxAmt = withdrawAmtAfterDeductingTaxAmt,
+                                    withdrawalTds = taxDeductionAmt,
+                                    withdrawalFinalAmount = withdrawAmtAfterDeductingTaxAmt,
 
-                                    timestamp = Timestamp.now()
+                                    taskDate = Timestamp.now()
                                 )
 
 

@@ -27,7 +27,7 @@ class WithdrawalMenuButton(
                 CloseWithdrawalMenu(openWithdrawalMenu)
             },
             containerColor = MaterialTheme.colorScheme.onBackground,
-            content = WithdrawalMenuContent(navController,openWithdrawalMenu)
+            content = { WithdrawalMenuContent(navController,openWithdrawalMenu)(this) }
         )
     }
 }

@@ -2,6 +2,7 @@ package com.online.teamapp.view
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -19,17 +20,17 @@ class WithdrawalMenuContent(
     override fun invoke(columnScope: ColumnScope) {
 
         DropdownMenuItem(
-            text = { menuItemLabel1() },
+            text = { Text("KYC") },
             onClick = NavigateToKyc(navController, openWithdrawalMenu),
         )
 
         DropdownMenuItem(
-            text = { menuItemLabel2() },
+            text = { Text("Withdrawal") },
             onClick = NavigateToWithdrawal(navController,openWithdrawalMenu),
         )
 
         DropdownMenuItem(
-            text = { menuItemLabel3() },
+            text = { Text("Terms and Conditions") },
             onClick = NavigateToTerms(navController,openWithdrawalMenu),
         )
     }
