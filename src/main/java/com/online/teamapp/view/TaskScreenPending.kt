@@ -5,11 +5,12 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 
 // TEMPORARY, not part of the app: the task board (TaskScreen in UserEarningScreen.2.kt) belongs to
-// the tasks part, which has not landed yet. This empty stand-in only lets the Earning screen's
-// first tab compile with its call as it stands. Delete this file when the tasks part lands.
+// the tasks part, which has not landed yet. This empty stand-in, with TaskScreen's declared
+// parameters, only lets the Earning screen's first tab compile. Delete this file when the tasks
+// part lands.
 @Composable
 fun TaskScreen(
-    userEmail: String,
+    currentUserEmail: String,
     navController: NavHostController,
     remainingTime: State<Int>,
     giftRemainingTime: State<Int>,
@@ -18,7 +19,7 @@ fun TaskScreen(
     quizRemainingTime: State<Int>,
     ticTacToeRemainingTime: State<Int>,
     whackMoleRemainingTime: State<Int>,
-    slidingBlocksRemainingTime: State<Int>,
+    slidingBlockRemainingTime: State<Int>,
     guessNumberRemainingTime: State<Int>,
 ) {
 }

@@ -315,7 +315,7 @@ fun UserEarningScreen(
                     // requires reordering these branches.
                     when (selectedTabIndex.intValue) {
                         0 -> TaskScreen(
-                            userEmail = firebaseUserEmail,
+                            currentUserEmail = firebaseUserEmail,
                             navController = navController,
                             remainingTime = remainingTime,
                             giftRemainingTime = giftRemainingTime,
@@ -324,7 +324,7 @@ fun UserEarningScreen(
                             quizRemainingTime = quizRemainingTime,
                             ticTacToeRemainingTime = ticTacToeRemainingTime,
                             whackMoleRemainingTime = whackMoleRemainingTime,
-                            slidingBlocksRemainingTime = slidingBlockRemainingTime,
+                            slidingBlockRemainingTime = slidingBlockRemainingTime,
                             guessNumberRemainingTime = guessNumberRemainingTime,
 
                             )
