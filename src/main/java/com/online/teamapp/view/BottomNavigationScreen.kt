@@ -122,6 +122,8 @@ fun NavigationHost(
         userDataViewModel.getUserData(currentUserEmail)
         userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
     }
+
+    // The nine task timers (seconds left); each loader starts its countdown from the last claim
     val remainingTime = userEarningViewModel.remainingTime.collectAsState()
     val giftRemainingTime = userEarningViewModel.giftRemainingTime.collectAsState()
     val dailyBonusRemainingTime = userEarningViewModel.dailyBonusRemainingTime.collectAsState()
