@@ -35,17 +35,16 @@ class PostUpdateRepository {
     }
 
     suspend fun addPostReportData(
-        userEmail: String,
         postId: String,
+        subDocumentId: String,
         postReport: PostReport,
         result: (Boolean) -> Unit
     ) {
-        // The report is stored in a PostReports sub-collection under an AllPost document keyed by
-        // the reporter's email, not under the post's own document.
+        // The report is stored in the PostReports sub-collection of the post's own AllPost document.
         postCollection
-            .document(userEmail)
-            .collection("PostReports")
             .document(postId)
+            .collection("PostReports")
+            .document(subDocumentId)
             .set(postReport)
             .addOnSuccessListener {
                 result(true)
@@ -206,13 +205,13 @@ class PostUpdateRepository {
 
 
     suspend fun addLike(
-        postId: String,
+        documentId: String,
         likeUpdate: LikeUpdate,
         result: (Boolean) -> Unit
     ) {
-        // The document id is the postId, and set() replaces whatever document already has that id.
+        // set() replaces whatever document already has that id.
         likeCollection
-            .document(postId)
+            .document(documentId)
             .set(likeUpdate)
             .addOnSuccessListener {
                 result(true)
@@ -408,14 +407,12 @@ class PostUpdateRepository {
     //for view
     ///for post view count
     suspend fun addPostView(
-        userEmail: String,
+        documentId: String,
         postView: PostView,
         result: (Boolean) -> Unit
     ) {
-        // The document is keyed by userEmail, so a later view by the same user replaces the
-        // earlier record.
         viewCollection
-            .document(userEmail)
+            .document(documentId)
             .set(postView)
             .addOnSuccessListener {
                 result(true)

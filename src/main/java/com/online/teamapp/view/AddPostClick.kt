@@ -20,19 +20,19 @@ class AddPostClick (
     override fun invoke() {
         // The popup flips before the view is recorded, whether or not that write succeeds.
         isPopup.value = !isPopup.value
-        // This one millisecond string serves as both the document id and viewId, so the two always
+        // This one millisecond string serves as both the document id and the view's documentId, so the two always
         // match.
         val unique = System.currentTimeMillis().toString()
 
         userPostViewModel.addPostView(
-            postId = unique,
-            view = PostView(
-                viewId = unique,
+            documentId = unique,
+            postView = PostView(
+                documentId = unique,
                 postId = update?.documentId,
-                userAccess = true,
-                userEmail = getUserData.value?.userEmail,
-                userName = getUserData.value?.userName,
-                timestamp = Timestamp.now()
-            ), AddPostCallback)
+                postView = true,
+                postViewUserEmail = getUserData.value?.userEmail,
+                postViewUserName = getUserData.value?.userName,
+                viewDate = Timestamp.now()
+            ), LogViewedAction)
     }
 }

@@ -120,7 +120,7 @@ fun AddPostScreen(
                             shape = RoundedCornerShape(5.dp)
                         )
                         .padding(horizontal = 5.dp)
-                        .clickable(onClick = pickImageClick(pickMedia)),
+                        .clickable(onClick = OpenImagePicker(pickMedia)),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -142,7 +142,7 @@ fun AddPostScreen(
 
 
                 Button(
-                    onClick = uploadPostClick(
+                    onClick = SubmitPost(
                         userData,
                         mlmData,
                         userAddress,
@@ -164,7 +164,7 @@ fun AddPostScreen(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.tertiary
                     ),
-                    content = uploadButtonContent(isUpdating )
+                    content = { SubmitButtonContent(isUpdating ) }
                 )
             }
         }
@@ -175,7 +175,7 @@ fun AddPostScreen(
 
             // Gets the same text and image holders that the upload button reads, so edits made in
             // the list are what gets posted.
-            addPostItems(selectedPostText,userData,navController,imageUri)
+            AddPostScreenLazyListContent(selectedPostText,userData,navController,imageUri)(this)
         }
     }
 

@@ -125,7 +125,14 @@ fun NavigationHost(
 
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
         // Posts: the feed and a user's posts
-        composable(Screen.Posts.route) { }
+        composable(Screen.Posts.route) {
+            PostsRoute(userPostViewModel, firebaseAuth, getUserFollowingData, userDataViewModel, userFollowDataViewModel, userChatsViewModel,
+                notificationViewModel, isRefreshing, chatShareViewModel, navController)(this, it)
+        }
+        composable(Screen.UserSelfPost.route, enterTransition = NavigationHostEnter21, exitTransition = NavigationHostExit22,
+            popEnterTransition = NavigationHostEnter23, popExitTransition = NavigationHostExit24) {
+            NavigationHostUserSelfPosts(userPostViewModel, userDataViewModel, chatShareViewModel, notificationViewModel, navController)(this, it)
+        }
 
         // Chats and notifications
 

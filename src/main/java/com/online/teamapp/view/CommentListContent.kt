@@ -3,6 +3,8 @@ package com.online.teamapp.view
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -10,9 +12,18 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
+import com.online.teamapp.R
 import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.model.alldataclass.CommentUpdate
 import com.online.teamapp.model.alldataclass.PostUpdate
@@ -24,10 +35,10 @@ import com.online.teamapp.viewmodel.PostUpdateViewModel
  * postId is also null pass the filter.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private class CommentListContent(
+internal class CommentListContent(
     private val allCommentByComment: State<List<CommentUpdate>>,
     private val post: PostUpdate?,
-    private val allUserData: State<List<UserData>>,
+    private val allUserData: State<List<UserData>?>,
     private val firebaseAuth: FirebaseAuth,
     private val userPostViewModel: PostUpdateViewModel,
     private val context: Context
@@ -64,7 +75,7 @@ private class CommentListContent(
                                         }
                                     }
                                 },
-                                content = { DeleteCommentIcon() }
+                                content = ScreenSingletons.PostsScreenKt.lambda_19
                             )
                         }
                     },
@@ -82,4 +93,28 @@ private class CommentListContent(
         }
 
     }
+}
+
+// The commenter's name as their profile has it, else as the comment stored it.
+internal fun commentHeadline(allUserData: State<List<UserData>?>, comment: CommentUpdate): @Composable () -> Unit = {
+    Text(
+        text = allUserData.value?.find { it.userEmail == comment.userEmail }?.userName ?: comment.userName.orEmpty(),
+        color = MaterialTheme.colorScheme.primary,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+internal fun commentSupporting(comment: CommentUpdate): @Composable () -> Unit = {
+    Text(text = comment.postComment.orEmpty(), fontSize = 12.sp)
+}
+
+// The commenter's profile photo.
+internal fun commentLeading(allUserData: State<List<UserData>?>, comment: CommentUpdate): @Composable () -> Unit = {
+    AsyncImage(
+        model = allUserData.value?.find { it.userEmail == comment.userEmail }?.userImage ?: R.drawable.baseline_account_circle_24,
+        contentDescription = "User Profile Image",
+        modifier = Modifier.size(30.dp).clip(CircleShape),
+        contentScale = ContentScale.Crop
+    )
 }

@@ -124,14 +124,11 @@ object ScreenSingletons {
          * The bar shows while refreshing, or when the reported progress is exactly 1.dp. Dp
          * equality is exact, so any other pull distance, such as 0.9.dp, shows nothing.
          */
-        internal val lambda_2 = composableLambdaInstance(
-            -1874321522,
-            false
-        ) @Composable { refreshState: SwipeRefreshState, progress: Dp ->
+        internal val lambda_2: @Composable (SwipeRefreshState, Dp) -> Unit = @Composable { refreshState: SwipeRefreshState, progress: Dp ->
             if (refreshState.isRefreshing || progress == 1.dp) {
                 LinearProgressIndicator(Modifier.fillMaxWidth())
             }
-        } as @Composable (SwipeRefreshState, Dp) -> Unit
+        }
         /**
          * A zero-height, transparent drag handle fills the sheet's handle slot without drawing
          * anything or taking space.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Holds the post input's placeholder text and the clear icon. The icon is fixed at 20 dp and
  * tinted onPrimary, the Material colour for content drawn over primary.
  */
-object `ComposableSingletons$AddPostScreenKt` {
+object AddPostScreenSingletons {
     // Placeholder of the text input
     internal val lambda_1: @Composable () -> Unit = {
         Text(

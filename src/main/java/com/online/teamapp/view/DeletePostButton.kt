@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -23,7 +24,7 @@ fun DeletePostButton(
         onClick = {
             userPostViewModel.deletePost(
                 documentId = update?.documentId.toString(),
-                storagePath = update?.postImagePath.toString()
+                imagePath = update?.postImagePath.toString()
             ){isDeleted ->
                 if (isDeleted){
                     // The dialog closes only on success and stays open after a failed delete.
@@ -41,6 +42,6 @@ fun DeletePostButton(
         },
         colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.tertiary)
     ) {
-        DeletePostButtonText()
+        Text(text = "Delete")
     }
 }

@@ -72,9 +72,9 @@ fun LazyListScope.FilterChipsItem(
         ) {
             // Each handler takes the clicked chip's state first and the other two after it; keep
             // that order when adding a chip.
-            onAllPostChipClick(
+            SelectAllPostsChip(
                 allPostChipSelected, followingChipSelected, selfPostChipSelected
-            )
+            )()
         }
         // Padding on an empty Spacer gives it 5dp on each side, so chips are 10dp apart.
         Spacer(modifier = Modifier.padding(5.dp))
@@ -82,18 +82,18 @@ fun LazyListScope.FilterChipsItem(
             isSelected = followingChipSelected,
             label = "Following"
         ) {
-            onFollowingChipClick(
+            SelectFollowingChip(
                 followingChipSelected, allPostChipSelected, selfPostChipSelected
-            )
+            )()
         }
 
         Spacer(modifier = Modifier.padding(5.dp))
         FilterChipsItem(
             isSelected = selfPostChipSelected, label = "Self Post"
         ) {
-            onSelfPostChipClick(
+            SelectSelfPostChip(
                 selfPostChipSelected, followingChipSelected, allPostChipSelected
-            )
+            )()
         }
     }
 }

@@ -50,16 +50,16 @@ fun FollowClickAction(
     val followingName = post.userName
     val followTimestamp = Timestamp.now()
     val followStatus = FollowStatus.Follow
-    // followerId and followerName take the post author's values, and followingId and followingName
+    // receiverEmail and receiverName take the post author's values, and senderEmail and senderName
     // take the current user's, the reverse of the local names above.
     userFollowDataViewModel.addFollowData(
         localDateAndTime, FollowUserRequest(
-            followId = localDateAndTime,
-            followerId = followingId,
-            followerName = followingName,
-            followingId = followerId,
-            followingName = followerName,
-            followTimestamp = followTimestamp,
+            documentId = localDateAndTime,
+            receiverEmail = followingId,
+            receiverName = followingName,
+            senderEmail = followerId,
+            senderName = followerName,
+            followDate = followTimestamp,
             followStatus = followStatus
         )
     ) { result ->
@@ -79,16 +79,16 @@ fun FollowClickAction(
                 getUserData.value?.userName + " started following You."
             val notificationRead = false
             notificationViewModel.sendNotification(
-                notificationId = notificationID,
-                sendNotification = Notification(
-                    notificationId = notificationID,
+                documentId = notificationID,
+                notification = Notification(
+                    documentId = notificationID,
                     notificationSenderName = notificationSenderName,
                     notificationSenderEmail = notificationSenderEmail,
                     notificationReceiverName = notificationReceiverName,
                     notificationReceiverEmail = notificationReceiverEmail,
-                    notificationMessage = notificationMessage,
-                    read = notificationRead,
-                    notificationTimestamp = notificationTimestamp
+                    notificationText = notificationMessage,
+                    notificationViewStatus = notificationRead,
+                    notificationDate = notificationTimestamp
                 )
             ) {
                 // The notification result is only logged, and the chat below starts without
@@ -106,11 +106,11 @@ fun FollowClickAction(
             val followingUserName = post.userName
             val startTime = Timestamp.now()
             userChatsViewModel.startChats(chatSender, chatReceiver, StartUserChat(
-                followingUserEmail = followingUserEmail,
-                followingUserName = followingUserName,
-                chatUserEmail = chatUserEmail,
-                chatUserName = chatUserName,
-                startChatTime = startTime
+                receiverEmail = followingUserEmail,
+                receiverName = followingUserName,
+                senderEmail = chatUserEmail,
+                senderName = chatUserName,
+                chatStartTime = startTime
             ))
             // Shown even if the notification failed, since its result is not checked here.
             Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()

@@ -39,18 +39,18 @@ class LikeClick(
         }
         else {
 
-            // The same millisecond string serves as both the document id and likeId.
+            // The same millisecond string serves as both the document id and the like's documentId.
             val uniqueNumber = System.currentTimeMillis().toString()
             userPostViewModel.addLike(
-                likeId = uniqueNumber,
-                like = LikeUpdate(
+                documentId = uniqueNumber,
+                likeUpdate = LikeUpdate(
                     postId = update?.documentId,
-                    likeId = uniqueNumber,
-                    userAccess = true,
+                    documentId = uniqueNumber,
+                    postLike = true,
                     userEmail = firebaseAuth.currentUser?.email.toString(),
-                    updateTime = formattedDate
+                    likeDate = formattedDate
                 ),
-                likeSendCallback =  SendLikeNotification(notificationViewModel, copyGetUserData, getUserData,context)
+                result =  SendLikeNotification(notificationViewModel, copyGetUserData, getUserData,context)
             )
 
         }

@@ -1,10 +1,7 @@
 package com.online.teamapp.view
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -23,37 +20,15 @@ internal class NavigationHostUserSelfPosts(
     private val chatShareViewModel: UserChatsShareViewModel,
     private val notificationViewModel: NotificationViewModel,
     private val navController: NavHostController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
-    override operator fun invoke(
-        scope: AnimatedContentScope,
-        entry: NavBackStackEntry,
-        composer: Composer?,
-        changed: Int
-    ) {
-        // Start and end are guarded by the same check, so a trace section opens only while tracing
-        // is on. It closes after UserSelfPost returns.
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -1714100095,
-                changed,
-                -1,
-                "com.online.teamapp.view.NavigationHost.<anonymous>.<anonymous> (BottomNavigationScreen.kt:689)"
-            )
-        }
-        // The changed flags of this call reach only the trace. UserSelfPost receives a fixed value
-        // in their place.
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         UserSelfPost(
             userPostViewModel,
             userDataViewModel,
             chatShareViewModel,
             notificationViewModel,
-            navController,
-            composer,
-            37448
+            navController
         )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
     }
-
 }

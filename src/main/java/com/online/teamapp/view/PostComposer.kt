@@ -32,7 +32,7 @@ class PostComposer(
     private val addPostOpen: MutableState<Boolean>,
     private val textFieldValue: MutableState<String>,
     private val keyboardController: SoftwareKeyboardController?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override operator fun invoke(itemScope: LazyItemScope) {
         // The first padding is the outer margin outside the grey box, and the second is the space

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Shows a post's view count and, while isPopup is true, a dialog for that post.
  */
-private class PostCountRowContent(
+internal class PostCountRowContent(
     private val isPopup: MutableState<Boolean>,
     private val allPostView: State<List<PostView>>,
     private val post: PostUpdate?,

@@ -16,18 +16,25 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Verified
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -56,6 +63,9 @@ import coil.compose.SubcomposeAsyncImage
 import com.google.firebase.auth.FirebaseAuth
 import com.online.teamapp.R
 import com.online.teamapp.model.alldataclass.BlockedUsers
+import com.online.teamapp.model.alldataclass.CommentUpdate
+import com.online.teamapp.model.alldataclass.LikeUpdate
+import com.online.teamapp.model.alldataclass.PostView
 import com.online.teamapp.model.alldataclass.FollowUserRequest
 import com.online.teamapp.model.alldataclass.PostUpdate
 import com.online.teamapp.model.alldataclass.UserData
@@ -77,26 +87,27 @@ class PostItemContent(
     private val getAllBlockedUserData: State<List<BlockedUsers?>>,
     private val navController: NavHostController,
     private val chatShareViewModel: UserChatsShareViewModel,
-    private val getAllUserData: State<List<UserData?>>,
+    private val getAllUserData: State<List<UserData>?>,
     private val getUserFollowingData: State<List<FollowUserRequest?>>,
     private val getUserFollowersData: State<List<FollowUserRequest?>>,
     private val firebaseAuth: FirebaseAuth,
     private val userFollowDataViewModel: UserFollowViewModel,
-    private val getUserData: State<*>,
+    private val getUserData: State<UserData?>,
     private val notificationViewModel: NotificationViewModel,
     private val userChatsViewModel: UserChatsViewModel,
     private val context: Context,
-    private val openBlockedList: MutableState<*>,
+    private val openBlockedList: MutableState<Boolean>,
     private val userPostViewModel: PostUpdateViewModel,
-    private val isRefreshing: MutableState<*>,
-    private val alertBox: MutableState<*>,
+    private val isRefreshing: MutableState<Boolean>,
+    private val alertBox: MutableState<Boolean>,
     private val userDataViewModel: UserDataViewModel,
-    private val getAllLikeByLike: State<*>,
+    private val getAllLikeByLike: State<List<LikeUpdate?>>,
     private val formattedDate: String,
-    private val getAllCommentByComment: State<*>,
-    private val textFieldValue: MutableState<*>,
-    private val getAllPostView: State<*>) {
+    private val getAllCommentByComment: State<List<CommentUpdate>>,
+    private val textFieldValue: MutableState<String>,
+    private val getAllPostView: State<List<PostView>>) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(scope: LazyItemScope, index:Int){
         // index must be within items, or this throws.
@@ -120,10 +131,10 @@ class PostItemContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 10.dp, top = 10.dp, end = 10.dp)
-                        .clickable(onClick = OpenPostAction(navController, chatShareViewModel, postItem))
+                        .clickable(onClick = { ProfileNavigationAction(navController, chatShareViewModel, postItem) })
                 ) {
                     //User data
-                    val toFindUserDetails = getAllUserData.value.find { it?.userEmail == postItem?.userEmail }
+                    val toFindUserDetails = getAllUserData.value?.find { it?.userEmail == postItem?.userEmail }
 
                     //Profile Photo
                     val imageUrl = toFindUserDetails?.userImage
@@ -137,7 +148,7 @@ class PostItemContent(
                             .size(40.dp),
                         contentScale = ContentScale.Crop,
                         loading = {
-                            LoadingIndicator(modifier = Modifier
+                            CircularProgressIndicator(modifier = Modifier
                                 .wrapContentSize()
                             )
                         },
@@ -156,7 +167,7 @@ class PostItemContent(
                         val timeString = dateTime?.getRelativeTime()
 
                         postItem?.let { post ->
-                            val toFindVerification = getAllUserData.value.any {
+                            val toFindVerification = getAllUserData.value.orEmpty().any {
                                 it?.userEmail == post.userEmail && it?.userVerified == true
                             }
 
@@ -195,7 +206,7 @@ class PostItemContent(
                                 // Follow is offered only when neither side follows the other and
                                 // the post is not the current user's own.
                                 if(!isFollowing && !isFollower && post.userEmail != mailId){
-                                    // Taps work only while followTapEnable is true. FollowAction
+                                    // Taps work only while followTapEnable is true. FollowClickAction
                                     // receives that state and can switch it off to block repeat
                                     // taps.
                                     Text(
@@ -205,7 +216,7 @@ class PostItemContent(
                                             .padding(horizontal = 10.dp)
                                             .clickable(
                                                 enabled = followTapEnable.value,
-                                                onClick = FollowAction(
+                                                onClick = { FollowClickAction(
                                                     followTapEnable,
                                                     userFollowDataViewModel,
                                                     getUserData,
@@ -214,7 +225,7 @@ class PostItemContent(
                                                     userChatsViewModel,
                                                     firebaseAuth,
                                                     context
-                                                 )
+                                                 ) }
                                             ),
                                         color = Color(225, 48, 108),
                                         fontSize = 10.sp,
@@ -266,7 +277,7 @@ class PostItemContent(
                                 chatShareViewModel,
                                 userDataViewModel,
                                 getUserData
-                            )
+                            )()
                         }
                     }
                 }
@@ -282,7 +293,7 @@ class PostItemContent(
                 // appends nothing here and falls through to the tail append.
                 regex.findAll(text).forEach { matchResult ->
                     builder.append(text.substring(lastIndex, matchResult.range.first))
-                    // The "URL" tag carries the exact matched link so OpenLinkAction can find it
+                    // The "URL" tag carries the exact matched link so OpenUrlAction can find it
                     // in the annotated text.
                     builder.pushStringAnnotation(tag = "URL", annotation = matchResult.value)
                     builder.withStyle(style = SpanStyle(color = Color.Blue, textDecoration = TextDecoration.Underline)) {
@@ -299,12 +310,12 @@ class PostItemContent(
 
                 val annotatedText = builder.toAnnotatedString()
 
-                // The whole text block is one click target. OpenLinkAction gets the annotated text
+                // The whole text block is one click target. OpenUrlAction gets the annotated text
                 // with its "URL" tags to work out which link was hit.
                 BasicText(
                     text = annotatedText,
                     modifier = Modifier
-                        .clickable(onClick = OpenLinkAction(annotatedText, context))
+                        .clickable(onClick = OpenUrlAction(annotatedText, context))
                         .padding(10.dp),
                     style = TextStyle.Default.copy(
                         color = Color.Black,
@@ -325,7 +336,7 @@ class PostItemContent(
                         model = postItem?.postImage ?: R.drawable.ic_launcher_background,
                         contentDescription = "Post Image",
                         loading = {
-                            LoadingIndicator(modifier = Modifier
+                            CircularProgressIndicator(modifier = Modifier
                                 .wrapContentSize()
                                 .align(Alignment.Center))
                         },
@@ -338,7 +349,7 @@ class PostItemContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .clickable(onClick = PostImageAction(openImgLoader, userPostViewModel, postItem, getUserData)),
+                            .clickable(onClick = RecordPostViewAction(openImgLoader, userPostViewModel, postItem, getUserData)),
                         alignment = Alignment.Center,
                         contentScale = ContentScale.FillWidth
                     )
@@ -353,7 +364,7 @@ class PostItemContent(
                 ) {
                     //Like
                     Button(
-                        onClick = LikeAction(
+                        onClick = ToggleLikeAction(
                             getAllLikeByLike,
                             userPostViewModel,
                             postItem,
@@ -365,7 +376,7 @@ class PostItemContent(
                         ),
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
                     ) {
-                        LikeButtonContent(getAllLikeByLike, postItem, firebaseAuth)
+                        LikeCountRow(getAllLikeByLike, postItem, firebaseAuth)
                     }
 
                     // Each post keeps its own comment sheet and list position.
@@ -375,7 +386,7 @@ class PostItemContent(
                     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                     //Comment
                     Button(
-                        onClick = remember(showSheet) {ShowSheetAction(showSheet)},
+                        onClick = remember(showSheet) {ToggleBottomSheet(showSheet)},
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
                     ) {
                         CommentButtonContent(
@@ -396,10 +407,10 @@ class PostItemContent(
 
                     //Share
                     Button(
-                        onClick = ShareAction(openImgLoader, userPostViewModel, postItem, getUserData),
+                        onClick = AddPostClick(openImgLoader, userPostViewModel, postItem, getUserData),
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
                     ) {
-                        ShareButtonContent(openImgLoader, getAllPostView, postItem)
+                        with(PostCountRowContent(openImgLoader, getAllPostView, postItem)) { invoke() }
                     }
                 }
             }
@@ -409,5 +420,51 @@ class PostItemContent(
             thickness = 10.dp,
             modifier = Modifier.alpha(0.3f)
         )
+    }
+}
+
+/** This post's comment count, in the style of LikeCountRow. */
+@Composable
+fun CommentCountRow(getAllCommentByComment: State<List<CommentUpdate>>, post: PostUpdate?) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.Comment, contentDescription = "", tint = MaterialTheme.colorScheme.primary)
+        VerticalDivider(
+            modifier = Modifier
+                .height(15.dp)
+                .padding(horizontal = 4.dp),
+            thickness = 1.5.dp,
+            color = MaterialTheme.colorScheme.onBackground
+        )
+        Text(
+            text = "${getAllCommentByComment.value.count { it.postId == post?.documentId }}",
+            color = MaterialTheme.colorScheme.primary,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}
+
+/** The comment button's content: the comment count, and while showSheet is true the post's comments sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CommentButtonContent(
+    showSheet: MutableState<Boolean>,
+    sheetState: SheetState,
+    getAllCommentByComment: State<List<CommentUpdate>>,
+    post: PostUpdate?,
+    textFieldValue: MutableState<String>,
+    userPostViewModel: PostUpdateViewModel,
+    getUserData: State<UserData?>,
+    notificationViewModel: NotificationViewModel,
+    context: Context,
+    listState: LazyListState,
+    getAllUserData: State<List<UserData>?>,
+    firebaseAuth: FirebaseAuth
+) {
+    CommentCountRow(getAllCommentByComment, post)
+    if (showSheet.value) {
+        ModalBottomSheet(onDismissRequest = CloseBottomSheet(showSheet), sheetState = sheetState) {
+            PostsSheetContent(post, textFieldValue, userPostViewModel, getUserData, notificationViewModel, context, getAllCommentByComment, listState, getAllUserData, firebaseAuth)(this)
+        }
     }
 }

@@ -45,13 +45,13 @@ class PostMenuContent(private val openMenu: MutableState<Boolean>,
             // different state object is passed in.
             DropdownMenu(
                 expanded = openMenu.value,
-                onDismissRequest = remember(openMenu) { MenuDismissAction(openMenu) },
+                onDismissRequest = remember(openMenu) { CloseMenuAction(openMenu) },
                 containerColor = MaterialTheme.colorScheme.onBackground,
 
                 ) {
-                // Arguments are positional, so their order must match PostMenuItems' parameters.
+                // Arguments are positional, so their order must match PostsScreenDropdownContent's parameters.
                 // Here openMenu comes fourth, not first as in the constructor.
-                PostMenuItems(post,firebaseAuth,openBlockedList,openMenu,userPostViewModel,isRefreshing,alertBox,context,navController,chatShareViewModel,userDataViewModel,getUserData)
+                PostsScreenDropdownContent(post,firebaseAuth,openBlockedList,openMenu,userPostViewModel,isRefreshing,alertBox,context,navController,chatShareViewModel,userDataViewModel,getUserData)
             }
         }
     }

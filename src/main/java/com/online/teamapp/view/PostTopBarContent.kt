@@ -3,6 +3,7 @@ package com.online.teamapp.view
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -12,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.online.teamapp.model.alldataclass.PostUpdate
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class PostTopBarContent(private val post: PostUpdate?) {
     @Composable
     operator fun invoke() {

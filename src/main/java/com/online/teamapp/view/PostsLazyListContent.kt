@@ -2,12 +2,16 @@ package com.online.teamapp.view
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 
 import com.google.firebase.auth.FirebaseAuth
+import com.online.teamapp.R
 import com.online.teamapp.model.alldataclass.BlockedUsers
 import com.online.teamapp.model.alldataclass.CommentUpdate
 import com.online.teamapp.model.alldataclass.FollowUserRequest
@@ -61,28 +65,26 @@ private class PostsLazyListContent(
     // built, so a new list needs a new instance.
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            PostsHeaderItem(
+            PostComposer(
                 addPostOpen,
                 textFieldValue,
                 keyboardController
-            )
+            )(this)
 
         }
-        lazyListScope.item {
-            PostChipsItem(
-                allPostChipSelected,
-                followingChipSelected,
-                selfPostChipSelected
-            )
-        }
+        lazyListScope.FilterChipsItem(
+            allPostChipSelected,
+            followingChipSelected,
+            selfPostChipSelected
+        )
 
         // Loading is checked first, so an empty list during loading shows the loader rather than
-        // EmptyPostsItem.
+        // the empty message.
         if (isLoading.value) {
-            lazyListScope.item { LoadingPostsItem() }
+            lazyListScope.item { CircularProgressIndicator() }
         } else {
             if (filteredPosts.isEmpty()) {
-                lazyListScope.item { EmptyPostsItem() }
+                lazyListScope.item { Text(text = stringResource(R.string.there_no_post_available)) }
             } else {
                 // A null key makes rows keyed by position, so state remembered inside a row stays
                 // with its index, not its post, when the list reorders. Every post shares the null
@@ -95,8 +97,8 @@ private class PostsLazyListContent(
                     val post = filteredPosts[index]
                     // Shared states and view models pass straight through; textFieldValue is the
                     // same state the header edits.
-                    PostListItem(
-                        post,
+                    PostItemContent(
+                        filteredPosts,
                         getAllBlockedUserData,
                         navController,
                         chatShareViewModel,
@@ -119,7 +121,7 @@ private class PostsLazyListContent(
                         getAllCommentByComment,
                         textFieldValue,
                         getAllPostView
-                    )
+                    )(this, index)
                 }
             }
         }

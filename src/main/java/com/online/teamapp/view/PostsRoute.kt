@@ -34,7 +34,7 @@ class PostsRoute(
         private val chatShareViewModel: UserChatsShareViewModel,
         private val navController: NavHostController
 
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit){
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit{
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Scope and back stack entry are unused, so no route arguments reach PostsScreen.

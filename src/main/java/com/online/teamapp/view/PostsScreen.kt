@@ -22,12 +22,15 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -90,17 +93,17 @@ fun PostsScreen(
     navController: NavHostController) {
 
     // Collect data from ViewModels and state objects
-    val getUserFollowersData by userFollowDataViewModel.getUserFollowersData.collectAsState(initial = emptyList())
-    val getAllUserData by userDataViewModel.getAllUserData.collectAsState(initial = emptyList())
+    val getUserFollowersData = userFollowDataViewModel.getUserFollowersData.collectAsState(initial = emptyList())
+    val getAllUserData = userDataViewModel.getAllUserData.collectAsState(initial = emptyList())
     // Collected with no initial value, so getAllPostView must be a StateFlow; the other flows
     // start from an empty list or null until their first emission.
-    val getAllPostView by userPostViewModel.getAllPostView.collectAsState()
-    val getAllBlockedUserData by userDataViewModel.getAllBlockedUserData.collectAsState(initial = emptyList())
-    val getAllLikeByLike by userPostViewModel.getAllLikeByLike.collectAsState(initial = emptyList())
-    val getAllCommentByComment by userPostViewModel.getAllCommentByComment.collectAsState(initial = emptyList())
+    val getAllPostView = userPostViewModel.getAllPostView.collectAsState()
+    val getAllBlockedUserData = userDataViewModel.getAllBlockedUserData.collectAsState(initial = emptyList())
+    val getAllLikeByLike = userPostViewModel.getAllLikeByLike.collectAsState(initial = emptyList())
+    val getAllCommentByComment = userPostViewModel.getAllCommentByComment.collectAsState(initial = emptyList())
     val getPostByEmailList by userPostViewModel.getPostByEmailList.collectAsState(initial = emptyList())
     // Stays null until the first emission, and each card receives that null.
-    val getUserData by userDataViewModel.getUserData.collectAsState(initial = null)
+    val getUserData = userDataViewModel.getUserData.collectAsState(initial = null)
 
 
 
@@ -109,6 +112,9 @@ fun PostsScreen(
         mutableStateOf(false)
     }
     val searchText = remember {
+        mutableStateOf("")
+    }
+    val commentText = remember {
         mutableStateOf("")
     }
     val selectAllPostFilter = remember {
@@ -211,7 +217,7 @@ fun PostsScreen(
     Column(modifier = Modifier.fillMaxSize()) {
 
         CenterAlignedTopAppBar(title = {
-            StyledText(content = "Posts", style = TextStyle(
+            Text(text = "Posts", style = TextStyle(
                 color = Color.Black,
                 fontSize = 20.sp
             ))
@@ -242,17 +248,17 @@ fun PostsScreen(
                     // rather than per visible row.
                     item {
 
-                        CenterComposable {
+                        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                             // While the spinner shows, the add button, search field and chips are
                             // hidden as well.
                             if (showProgressBarWhenPostLoading.value
                             ) {
-                                ProgressIndicator(Modifier.size(size = 50.dp))
+                                CircularProgressIndicator(Modifier.size(size = 50.dp))
                             } else {
 
                                 // Show appropriate messages based on whether data is empty or not
                                 if (postData.isEmpty()) {
-                                    StyledText(content = stringResource(R.string.there_no_post_available), style = TextStyle(
+                                    Text(text = stringResource(R.string.there_no_post_available), style = TextStyle(
                                         color = androidx.compose.ui.graphics.Color.Black,
                                         fontWeight = FontWeight.Medium
                                     ))
@@ -281,7 +287,7 @@ fun PostsScreen(
                                         modifier = Modifier.fillMaxWidth(),
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
-                                        ExpandingCurvedCornerInputField(
+                                        TextField(
                                             value = searchText.value,
                                             modifier = Modifier
                                                 .weight(1f)
@@ -300,10 +306,7 @@ fun PostsScreen(
                                                     contentDescription = null
                                                 )
                                             },
-                                            colors = themeColors(isDarkColorSchemeValue = false,
-                                                focusedIndicatorColorValue = Color.Blue,
-                                                unfocusedIndicatorColorValue = Color.Blue,
-                                                backgroundColorValue = Color.Blue)
+                                            colors = TextFieldDefaults.colors(focusedIndicatorColor = Color.Blue, unfocusedIndicatorColor = Color.Blue)
                                         )
 
                                     }
@@ -366,23 +369,23 @@ fun PostsScreen(
                                     Spacer(modifier = Modifier.height(20.dp))
 
                                     postData.forEachIndexed { index, investorPostView ->
-                                        val isBlocked = getAllBlockedUserData.any {
+                                        val isBlocked = getAllBlockedUserData.value.any {
                                             it.blockedUserEmail == investorPostView?.userEmail
                                         }
                                         Row(
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             // Null entries produce neither a card nor a spacer.
-                                            investorPostView?.let {
-                                                PostItemCardCompose(
-                                                    investorPost = it,
-                                                    isBlocked = isBlocked,
-                                                    navController = navController,
+                                            // Only posts whose author or text holds the search text get a card.
+                                            investorPostView?.takeIf { listOf(it.userName, it.postText).any { s -> s.orEmpty().contains(searchText.value, ignoreCase = true) } }?.let {
+                                                PostItemContent(
+                                                    postData,
+                                                    getAllBlockedUserData,
+                                                    navController,
                                                     chatShareViewModel,
                                                     getAllUserData,
                                                     getUserFollowingData,
                                                     getUserFollowersData,
-                                                    userDataViewModel,
                                                     firebaseAuth,
                                                     userFollowDataViewModel,
                                                     getUserData,
@@ -393,13 +396,13 @@ fun PostsScreen(
                                                     userPostViewModel,
                                                     isRefreshing,
                                                     showBlockedUserAlertBox,
-                                                    getAllBlockedUserData,
-                                                    searchText,
+                                                    userDataViewModel,
                                                     getAllLikeByLike,
                                                     timeStampCurrent,
                                                     getAllCommentByComment,
+                                                    commentText,
                                                     getAllPostView
-                                                )
+                                                )(this@item, index)
 
                                                 // Inside the Row this adds 20 dp of width to the
                                                 // right of each card except the last one. It adds no

@@ -46,8 +46,8 @@ fun ColumnScope.PostsScreenDropdownContent(
             text = { Text(text = "Delete") },
             onClick = {
                 userPostViewModel.deletePost(
-                    postId = post?.documentId.toString(),
-                    postImagePath = post?.postImagePath.toString()
+                    documentId = post?.documentId.toString(),
+                    imagePath = post?.postImagePath.toString()
                 ) {
                     if (it) {
                         alertBox.value = false
@@ -82,11 +82,11 @@ fun ColumnScope.PostsScreenDropdownContent(
                 firebaseAuth.currentUser?.email.toString(),
                 post?.userEmail.toString(),
                 BlockedUsers(
-                    username = post?.userName.toString(),
-                    useremail = post?.userEmail.toString(),
-                    blockedBy = firebaseAuth.currentUser?.email,
-                    blockedAt = Timestamp.now(),
-                    isBlocked = true
+                    blockedUserName = post?.userName.toString(),
+                    blockedUserEmail = post?.userEmail.toString(),
+                    blockedByUserEmail = firebaseAuth.currentUser?.email,
+                    blockedDate = Timestamp.now(),
+                    blocked = true
                 )
             )
             Toast.makeText(context, "User Blocked", Toast.LENGTH_SHORT).show()
@@ -95,25 +95,25 @@ fun ColumnScope.PostsScreenDropdownContent(
             openBlockedList.value = !openBlockedList.value
             openMenu.value = false
         })
-        // The millisecond timestamp serves as both the report's key and its postReportId field, so
+        // The millisecond timestamp serves as both the report's key and its documentId field, so
         // the stored report carries its own ID. Reporter fields are null while getUserData has no
         // value.
         DropdownMenuItem(text = { Text(text = "Report Post") }, onClick = {
             val postReportId = System.currentTimeMillis().toString()
             userPostViewModel.addPostReportData(
-                reportedPostId = post?.documentId.toString(),
-                postReportId = postReportId,
+                postId = post?.documentId.toString(),
+                subDocumentId = postReportId,
                 postReport = PostReport(
-                    reportedBy = getUserData.value?.userEmail,
-                    reportedName = getUserData.value?.userName,
-                    postReportId = postReportId,
-                    reportedPostId = post?.documentId.toString(),
-                    reportedPostImage = post?.postImage,
-                    reportedImagePath = post?.postImagePath,
-                    reportedText = post?.postText,
-                    reportedAt = Timestamp.now(),
-                    updatedAt = Timestamp.now(),
-                    isActive = true
+                    userEmail = getUserData.value?.userEmail,
+                    userName = getUserData.value?.userName,
+                    documentId = postReportId,
+                    postId = post?.documentId.toString(),
+                    postImage = post?.postImage,
+                    postImagePath = post?.postImagePath,
+                    postText = post?.postText,
+                    reportDate = Timestamp.now(),
+                    postTime = post?.postTime,
+                    postReport = true
                 )
             ) {
                 // The toast reflects the callback's result, unlike blocking, which always toasts

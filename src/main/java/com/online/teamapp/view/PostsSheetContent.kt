@@ -36,15 +36,15 @@ import com.online.teamapp.viewmodel.PostUpdateViewModel
  * without repeating these arguments.
  */
 internal class PostsSheetContent(
-    private val post: PostUpdate,
+    private val post: PostUpdate?,
     private val textFieldValue: MutableState<String>,
     private val userPostViewModel: PostUpdateViewModel,
-    private val getUserData: State<UserData>,
+    private val getUserData: State<UserData?>,
     private val notificationViewModel: NotificationViewModel,
     private val context: Context,
     private val getAllCommentByComment: State<List<CommentUpdate>>,
     private val listState: LazyListState,
-    private val getAllUserData: State<List<UserData>>,
+    private val getAllUserData: State<List<UserData>?>,
     private val firebaseAuth: FirebaseAuth
 ) {
 
@@ -56,7 +56,7 @@ internal class PostsSheetContent(
         // The bars are built from this post, and the bottom bar also receives the shared comment
         // text state.
         Scaffold(
-            topBar = PostTopBarContent(post = post),
+            topBar = { PostTopBarContent(post = post)() },
             bottomBar = PostBottomBarContent(
                 post = post,
                 textFieldValue = textFieldValue,
@@ -98,7 +98,7 @@ internal class PostsSheetContent(
                         .padding(it)
                         .nestedScroll(rememberNestedScrollInteropConnection()),
                     state = listState,
-                    content = PostCommentItems(
+                    content = CommentListContent(
                         getAllCommentByComment,
                         post,
                         getAllUserData,

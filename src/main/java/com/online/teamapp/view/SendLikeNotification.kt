@@ -23,17 +23,17 @@ class SendLikeNotification (
             // This millisecond string serves as both the notification id and its document id.
             val uniqueNumber = System.currentTimeMillis().toString()
             notificationViewModel.sendNotification(
-                notificationId = uniqueNumber,
+                documentId = uniqueNumber,
                 notification = Notification(
-                    notificationId = uniqueNumber,
-                    notificationReceiveUserName =copyGetUserData.value?.userName,
-                    notificationReceiveUserEmail =copyGetUserData.value?.userEmail,
-                    postSenderUserName = getUserData.value?.userName,
-                    postSenderUserEmail = getUserData.value?.userEmail,
-                    notificationTitle = "${copyGetUserData.value?.userName} Like Your Post.",
-                    isNotificationSee =false,
-                    notificationSendTime = Timestamp.now()
-                ), notificationSendCallBack = NotificationSentLogger
+                    documentId = uniqueNumber,
+                    notificationSenderName =copyGetUserData.value?.userName,
+                    notificationSenderEmail =copyGetUserData.value?.userEmail,
+                    notificationReceiverName = getUserData.value?.userName,
+                    notificationReceiverEmail = getUserData.value?.userEmail,
+                    notificationText = "${copyGetUserData.value?.userName} Like Your Post.",
+                    notificationViewStatus =false,
+                    notificationDate = Timestamp.now()
+                ), result = NotificationSentLogger
             )
             // The toast shows once the notification is requested; its own result is only logged.
             Toast.makeText(context,"Like",Toast.LENGTH_SHORT).show()

@@ -45,6 +45,7 @@ import coil.request.ImageRequest
 
 import com.online.teamapp.model.alldataclass.PostUpdate
 import com.online.teamapp.model.alldataclass.PostView
+import com.online.teamapp.model.alldataclass.UserData
 
 /**
  * Shows the view-count badge for one post and, while isPopup is true, a full-width bottom sheet
@@ -54,7 +55,8 @@ import com.online.teamapp.model.alldataclass.PostView
 internal class UserSelfPostRowContent constructor(
     private val isPopup: MutableState<Boolean>,
     private val allPostViews: State<List<PostView?>>,
-    private val update: PostUpdate?
+    private val update: PostUpdate?,
+    private val allUserData: State<List<UserData>?>
 ) {
 
     /**
@@ -165,7 +167,7 @@ internal class UserSelfPostRowContent constructor(
                                         // the clipped circle instead of cropping it.
                                         AsyncImage(
                                             model = ImageRequest.Builder(LocalContext.current)
-                                                .data(update?.userPhotoUrl)
+                                                .data(allUserData.value?.find { it.userEmail == update?.userEmail }?.userImage)
                                                 .crossfade(true)
                                                 .build(),
                                             contentDescription = "Profile Photo",

@@ -40,17 +40,17 @@ import com.online.teamapp.viewmodel.PostUpdateViewModel
  * Composes the comments view for a single post. All state is passed in and only read here, except
  * where the bars and trailing actions pass it on.
  */
-private class UserSelfPostScaffold(
+internal class UserSelfPostScaffold(
     private val update: PostUpdate?,
     private val textFieldValue: MutableState<String>,
     private val userPostViewModel: PostUpdateViewModel,
-    private val getUserData: State<UserData>,
+    private val getUserData: State<UserData?>,
     private val notificationViewModel: NotificationViewModel,
-    private val copyGetUserData: State<UserData>,
+    private val copyGetUserData: State<UserData?>,
     private val context: Context,
-    private val getAllCommentByComment: State<MutableList<CommentUpdate?>>,
+    private val getAllCommentByComment: State<List<CommentUpdate>>,
     private val listState: LazyListState,
-    private val getAllUserData: State<MutableList<UserData>>,
+    private val getAllUserData: State<List<UserData>?>,
     private val firebaseAuth: FirebaseAuth,
 ) {
     @Composable
@@ -58,17 +58,16 @@ private class UserSelfPostScaffold(
         // The top bar shows the post and the bottom bar holds the comment input; both take the
         // same update, so a null post reaches them unchanged.
         Scaffold(topBar = {
-            UserSelfPostTopBar(update)
+            PostTopBarContent(update)()
         }, bottomBar = {
-            UserSelfPostBottomBar(
+            PostBottomBarContent(
+                update,
                 textFieldValue,
                 userPostViewModel,
-                update,
-                getUserData,
-                notificationViewModel,
                 copyGetUserData,
+                notificationViewModel,
                 context
-            )
+            )()
         }, content = {
             val getAllCommentLoadData = getAllCommentByComment.value
             // Empty state when none of the loaded comments belong to this post
@@ -102,50 +101,7 @@ private class UserSelfPostScaffold(
                         .padding(it)
                         .nestedScroll(rememberNestedScrollInteropConnection())
                 ) {
-                    // Iterates the whole list and skips comments of other posts, so listState
-                    // indices count every loaded comment, not only the shown ones. When update is
-                    // null, only comments whose postId is null, or null entries, match and are
-                    // drawn.
-                    items(getAllCommentByComment.value) { comment ->
-                        if (update?.documentId == comment?.postId) {
-
-                            ListItem(
-                                headlineContent = {
-                                    CommentHeadline(
-                                        getAllUserData,
-                                        comment
-                                    )
-                                },
-                                supportingContent = {
-                                    CommentSupporting(comment)
-                                },
-                                leadingContent = {
-                                    CommentLeading(
-                                        getAllUserData,
-                                        update
-                                    )
-                                },
-                                trailingContent = {
-                                    CommentTrailing(
-                                        comment,
-                                        firebaseAuth,
-                                        userPostViewModel,
-                                        context
-                                    )
-                                },
-                                colors = ListItemDefaults.colors(containerColor = MaterialTheme.colorScheme.background)
-                            )
-
-                            // Drawn only after a matching comment, so every shown row gets one
-                            // divider, including the last.
-                            HorizontalDivider(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .alpha(0.1f),
-                                color = MaterialTheme.colorScheme.onTertiary
-                            )
-                        }
-                    }
+                    CommentListContent(getAllCommentByComment, update, getAllUserData, firebaseAuth, userPostViewModel, context)(this)
                 }
             }
         })
