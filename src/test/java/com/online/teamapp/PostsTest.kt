@@ -162,6 +162,8 @@ class PostsTest {
 
     @Test fun viewingThePictureCountsAView() {
         settle()
+        // The picture's description shows once the image loader has finished with it.
+        rule.waitUntil(5000) { rule.onAllNodes(hasContentDescription("Post Image")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Post Image").performClick(); settle()
         val view = all("AllPostView", PostView::class.java).single()
         assertEquals("p1" to RAVI, view.postId to view.postViewUserEmail)
