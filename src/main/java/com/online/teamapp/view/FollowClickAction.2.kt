@@ -50,7 +50,8 @@ fun FollowClickAction(
     val followingName = post.userName
     val followTimestamp = Timestamp.now()
     val followStatus = FollowStatus.Follow
-    // The post author is the receiver and the current user the sender.
+    // receiverEmail and receiverName take the post author's values, and senderEmail and senderName
+    // take the current user's, the reverse of the local names above.
     userFollowDataViewModel.addFollowData(
         localDateAndTime, FollowUserRequest(
             documentId = localDateAndTime,
