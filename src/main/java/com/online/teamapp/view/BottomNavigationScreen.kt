@@ -123,6 +123,28 @@ fun NavigationHost(
         userFollowDataViewModel.getUserFollowingData(currentUserEmail, FollowStatus.Follow)
     }
 
+    // The nine task timers (seconds left); each loader starts its countdown from the last claim
+    val remainingTime = userEarningViewModel.remainingTime.collectAsState()
+    val giftRemainingTime = userEarningViewModel.giftRemainingTime.collectAsState()
+    val dailyBonusRemainingTime = userEarningViewModel.dailyBonusRemainingTime.collectAsState()
+    val socialMediaRemainingTime = userEarningViewModel.socialMediaRemainingTime.collectAsState()
+    val quizRemainingTime = userEarningViewModel.quizRemainingTime.collectAsState()
+    val ticTacToeRemainingTime = userEarningViewModel.ticTacToeRemainingTime.collectAsState()
+    val whackMoleRemainingTime = userEarningViewModel.whackMoleRemainingTime.collectAsState()
+    val slidingBlockRemainingTime = userEarningViewModel.slidingBlockRemainingTime.collectAsState()
+    val guessNumberRemainingTime = userEarningViewModel.guessNumberRemainingTime.collectAsState()
+    LaunchedEffect(currentUserEmail) {
+        userEarningViewModel.getUserVideoLinkTime(currentUserEmail)
+        userEarningViewModel.getUserGiftTaskTime(currentUserEmail)
+        userEarningViewModel.getUserDailyBonusTaskTime(currentUserEmail)
+        userEarningViewModel.getUserSocialMediaTaskTime(currentUserEmail)
+        userEarningViewModel.getQuizTaskTime(currentUserEmail)
+        userEarningViewModel.getTicTacToeTaskTime(currentUserEmail)
+        userEarningViewModel.getWhackMoleTaskTime(currentUserEmail)
+        userEarningViewModel.getSlidingBlockTaskTime(currentUserEmail)
+        userEarningViewModel.getGuessNumberTaskTime(currentUserEmail)
+    }
+
     NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
         // Posts: the feed and a user's posts
         composable(Screen.Posts.route) { }
@@ -134,6 +156,51 @@ fun NavigationHost(
         // Earning program: terms, KYC, withdrawal
 
         // The nine tasks
+        composable(Screen.VideoTaskScreen.route, enterTransition = SlideInEnterA, exitTransition = SlideOutExitA) {
+            VideoTaskDestination(userEarningViewModel, currentUserEmail, getUserData, taskViewModel, remainingTime, navController)(this, it)
+        }
+        composable(Screen.GiftTaskScreen.route, enterTransition = SlideInEnterC, exitTransition = SlideOutExitC) {
+            GiftTaskDestination(taskViewModel, userEarningViewModel, currentUserEmail, getUserData, giftRemainingTime, navController)(this, it)
+        }
+        composable(
+            Screen.DailyBonusTaskScreen.route, enterTransition = SlideInFadeIn36, exitTransition = SlideOutFadeOut37,
+            popEnterTransition = SlideInFadeIn38, popExitTransition = NavigationHostExit39
+        ) {
+            NavigationHostDailyBonus40(taskViewModel, userEarningViewModel, currentUserEmail, getUserData, dailyBonusRemainingTime, navController, it)
+        }
+        composable(
+            Screen.SocialMediaTask.route, enterTransition = NavigationHostEnter41, exitTransition = NavigationHostExit42,
+            popEnterTransition = NavigationHostEnter43, popExitTransition = NavigationHostExit44
+        ) {
+            NavigationHostSocialMedia45(taskViewModel, userEarningViewModel, currentUserEmail, getUserData, socialMediaRemainingTime, navController, it)
+        }
+        composable(
+            Screen.QuizTaskScreen.route, enterTransition = NavigationHostEnter46, exitTransition = BottomNavigationScreenKtNavigationHost1_47,
+            popEnterTransition = BottomNavigationScreenKtNavigationHost1_48, popExitTransition = BottomNavigationScreenKtNavigationHost1_49
+        ) {
+            BottomNavigationScreenKtNavigationHost1_50(taskViewModel, userEarningViewModel, currentUserEmail, getUserData, quizRemainingTime, navController)(this, it)
+        }
+        composable(
+            Screen.TicTacToeTaskScreen.route, enterTransition = BottomNavigationScreenKtNavigationHost1_51, exitTransition = BottomNavigationScreenKtNavigationHost1_52,
+            popEnterTransition = BottomNavigationScreenKtNavigationHost1_53, popExitTransition = BottomNavigationScreenKtNavigationHost1_54
+        ) {
+            NavigationHostRoute55(taskViewModel, userEarningViewModel, currentUserEmail, navController, ticTacToeRemainingTime, getUserData)(this, it)
+        }
+        composable(
+            Screen.WhackAMoleGameTaskScreen.route, enterTransition = NavigationHostEnterTransition111, exitTransition = NavigationHostExitTransition112,
+            popEnterTransition = NavigationHostEnterTransition113, popExitTransition = NavigationHostExitTransition114
+        ) {
+            NavigationHostWhackAMoleContent115(navController, taskViewModel, currentUserEmail, userEarningViewModel, getUserData, whackMoleRemainingTime)(this, it)
+        }
+        composable(Screen.SlidingBlockPuzzleTaskScreen.route, enterTransition = SlideInEnterB, exitTransition = SlideOutExitB) {
+            SlidingBlockPuzzleDestination(navController, taskViewModel, currentUserEmail, userEarningViewModel, getUserData, slidingBlockRemainingTime)(this, it)
+        }
+        composable(
+            Screen.GuessNumberTaskScreen.route,
+            popEnterTransition = NavigationHostEnterTransition108, popExitTransition = NavigationHostExitTransition109
+        ) {
+            NavigationHostGuessNumberContent110(navController, taskViewModel, currentUserEmail, userEarningViewModel, getUserData, guessNumberRemainingTime)(this, it)
+        }
 
         // Settings and its pages
     }

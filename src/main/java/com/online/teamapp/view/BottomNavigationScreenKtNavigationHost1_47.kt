@@ -14,6 +14,6 @@ import androidx.navigation.NavBackStackEntry
 internal object BottomNavigationScreenKtNavigationHost1_47 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
   override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(
       animationSpec = tween(durationMillis = 500),
-      targetOffsetX = BottomNavigationScreenKtNavigationHost1_47_1
+      targetOffsetX = NavigationHostExit47Offset
   ).plus(fadeOut(animationSpec=tween(durationMillis=500)))
 }

@@ -16,7 +16,7 @@ internal class BottomNavigationScreenKtNavigationHost1_50(
   private val taskViewModel: TaskViewModel,
   private val userEarningViewModel: UserEarningViewModel,
   private val currentUserEmail: String,
-  private val getUserData: State<UserData>,
+  private val getUserData: State<UserData?>,
   private val quizRemainingTime: State<Int>,
   private val navController: NavHostController,
 ) {

@@ -9,7 +9,7 @@ import com.online.teamapp.model.admobads.interstitialAd
 import com.online.teamapp.model.alldataclass.AllIncome
 import com.online.teamapp.model.alldataclass.TicTacToeTask
 
-private class ClaimTaskAction(
+internal class ClaimTaskAction(
     private val context: Context,
     private val userEarningViewModel: com.online.teamapp.viewmodel.UserEarningViewModel,
     private val currentUserEmail: String,
@@ -34,26 +34,26 @@ private class ClaimTaskAction(
         )
         val catalog = System.currentTimeMillis().toString()
         val ticTacTask = TicTacToeTask(
-            taskId = catalog,
+            documentId = catalog,
             userEmail = userData.value?.userEmail,
             userName = userData.value?.userName,
-            timeStamp = Timestamp.now(),
-            opponentUserEmail = document,
-            taskCompleteCoin = coin,
-            completeStatus = true,
+            userTaskDate = Timestamp.now(),
+            ticTacToeBonusId = document,
+            ticTacToeBonusCoin = coin,
+            taskStatus = true,
         )
         userEarningViewModel.addTicTacToeTask(
-            userEmail = currentUserEmail,
+            documentId = currentUserEmail,
             ticTacToeTask = ticTacTask,
-            documentId = catalog
+            subDocumentId = catalog
         ) { complete ->
             userEarningViewModel.addIncomeAndDistributeToUpLines(
-                userEmail = currentUserEmail,
-                level = userData.value?.userName.toString(),
-                incomeFrom = document,
-                incomeType = "Tic Tac Toe Task Bonus",
-                incomeCoin = coin.toDouble(),
-                timestamp = catalog,
+                earningUserEmail = currentUserEmail,
+                earningUserName = userData.value?.userName.toString(),
+                taskId = document,
+                taskName = "Tic Tac Toe Task Bonus",
+                taskCoin = coin.toDouble(),
+                subDocumentId = catalog,
             ) { isSubmit ->
                 if (isSubmit) {
                     Log.d("Income", "Team Income Distribute")
@@ -63,17 +63,17 @@ private class ClaimTaskAction(
             }
 
             userEarningViewModel.addAllIncome(
-                userEmail = currentUserEmail,
+                documentId = currentUserEmail,
                 allIncome = AllIncome(
-                    incomeId = catalog,
+                    documentId = catalog,
                     userEmail = userData.value?.userEmail,
                     userName = userData.value?.userName,
-                    incomeFrom = document,
-                    incomeType = "Tic Tac Toe Task Bonus [Self]",
-                    coin = coin.toDouble(),
-                    completeTime = Timestamp.now()
+                    taskId = document,
+                    taskName = "Tic Tac Toe Task Bonus [Self]",
+                    taskCoin = coin.toDouble(),
+                    taskDate = Timestamp.now()
                 ),
-                document = catalog
+                subDocumentId = catalog
             ) { isSubmit ->
                 if (isSubmit) {
                     Log.d("Income", "Income Submit")

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -14,8 +13,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -24,32 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/**
- * Each cast must match the receiver and parameter count of its declared function type, or the call
- * fails at runtime.
- */
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$DailyBonusScreenKt` {
-  /**
-   * The integer passed to composableLambdaInstance is the lambda's key; each singleton here uses a
-   * different one, and a new entry needs a key unused by the others.
-   */
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      7783547, false, `ComposableSingletons$DailyBonusScreenKt$1`.INSTANCE) as Function2<Composer, Int, Unit>
-
-  internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-      1207755004, false, `ComposableSingletons$DailyBonusScreenKt$2`.INSTANCE) as Function2<Composer, Int, Unit>
-
-  /**
-   * The RowScope receiver means this can only fill content slots that take a Row-scoped lambda.
-   * Likewise lambda_4 needs a LazyItemScope slot.
-   */
-  internal var lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-      1262095236, false, `ComposableSingletons$DailyBonusScreenKt$3`.INSTANCE) as Function3<RowScope, Composer, Int, Unit>
-
-  internal var lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
-      453189100, false, `ComposableSingletons$DailyBonusScreenKt$4`.INSTANCE) as Function3<LazyItemScope, Composer, Int, Unit>
-
+object DailyBonusScreenSingletons {
   // Task terms shown in Hindi and English
   internal var lambda_5: @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(Modifier.fillMaxSize().padding(10.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -24,6 +24,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -50,6 +51,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.google.firebase.Timestamp
 import com.online.teamapp.R
+import com.online.teamapp.model.admobads.BannerAd
 import com.online.teamapp.model.admobads.interstitialAd
 import com.online.teamapp.model.alldataclass.AllIncome
 import com.online.teamapp.model.alldataclass.DailyBonusTask
@@ -57,6 +59,7 @@ import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.TaskViewModel
 import com.online.teamapp.viewmodel.UserEarningViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DailyBonusTaskScreen(
     taskViewModel: TaskViewModel,
@@ -165,27 +168,27 @@ fun DailyBonusTaskScreen(
                                     )
                                     val idValue = System.currentTimeMillis().toString()
                                     userEarningViewModel.addDailyBonusTask(
-                                        emailAddress = currentUserEmail,
+                                        documentId = currentUserEmail,
                                         dailyBonusTask = DailyBonusTask(
-                                            id = idValue,
+                                            documentId = idValue,
                                             userEmail = getUserData.value?.userEmail,
                                             userName = getUserData.value?.userName,
-                                            timestamp = Timestamp.now(),
-                                            dailyBonusTaskId = data?.documentId,
-                                            dailyBonusTaskWork = data?.dailyBonusWork,
+                                            userTaskDate = Timestamp.now(),
+                                            dailyBonusId = data?.documentId,
+                                            dailyBonusWork = data?.dailyBonusWork,
                                             dailyBonusCoin = data?.dailyBonusCoin,
-                                            isCompleted = true
+                                            taskStatus = true
                                         ),
-                                        dailyBonusDocumentId = idValue,
-                                        onComplete = { taskCompleted ->
+                                        subDocumentId = idValue,
+                                        result = { taskCompleted ->
                                             data?.dailyBonusCoin?.let {
                                                 userEarningViewModel.addIncomeAndDistributeToUpLines(
-                                                    emailAddress = currentUserEmail,
-                                                    senderName = getUserData.value?.userName.toString(),
-                                                    senderId = data.documentId.toString(),
-                                                    incomeHistory = "Daily Task Bonus",
-                                                    amount = it.toDouble(),
-                                                    docId = idValue
+                                                    earningUserEmail = currentUserEmail,
+                                                    earningUserName = getUserData.value?.userName.toString(),
+                                                    taskId = data.documentId.toString(),
+                                                    taskName = "Daily Task Bonus",
+                                                    taskCoin = it.toDouble(),
+                                                    subDocumentId = idValue
                                                 ){ isDistribute ->
                                                     if (isDistribute) {
                                                         Log.d("Income", " Team Income Distribute")
@@ -195,19 +198,19 @@ fun DailyBonusTaskScreen(
                                                 }
                                             }
                                             val allIncome = AllIncome(
-                                                id = idValue,
+                                                documentId = idValue,
                                                 userEmail = getUserData.value?.userEmail,
                                                 userName = getUserData.value?.userName,
-                                                dailyBonusId = data?.documentId,
-                                                message = "Daily Task Bonus [Self]",
-                                                coin = data?.dailyBonusCoin?.toDouble(),
-                                                timestamp = Timestamp.now()
+                                                taskId = data?.documentId,
+                                                taskName = "Daily Task Bonus [Self]",
+                                                taskCoin = data?.dailyBonusCoin?.toDouble(),
+                                                taskDate = Timestamp.now()
                                             )
                                             userEarningViewModel.addAllIncome(
-                                                emailAddress = currentUserEmail,
+                                                documentId = currentUserEmail,
                                                 allIncome = allIncome,
-                                                docId = idValue,
-                                                onComplete = {
+                                                subDocumentId = idValue,
+                                                result = {
                                                     if(it){
                                                         Log.d("Income","Income Submit")
                                                     }
@@ -272,11 +275,9 @@ fun DailyBonusTaskScreen(
                 }
             }
             item {
-                ProfileScreenAdBanner(adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+                BannerAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
             }
-            item {
-                HomeScreenShimmerEffect()
-            }
+            item(content = DailyBonusScreenSingletons.lambda_6)
         }
     }
 

@@ -33,7 +33,7 @@ class GiftTaskDestination(
             userEarningViewModel = userEarningViewModel,
             currentUserEmail = currentUserEmail,
             getUserData = getUserData,
-            remainingTime = giftRemainingTime,
+            giftRemainingTime = giftRemainingTime,
             navController = navController
         )
     }

@@ -23,6 +23,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -55,6 +56,7 @@ import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.TaskViewModel
 import com.online.teamapp.viewmodel.UserEarningViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GiftTaskScreen(
     taskViewModel: TaskViewModel,
@@ -74,11 +76,10 @@ fun GiftTaskScreen(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         CenterAlignedTopAppBar(
-            title = {}, navigationIcon = {
+            title = GiftTaskScreenSingletons.lambda_1, navigationIcon = {
                 IconButton(onClick = {
                     navController.popBackStack()
-                }) {
-                }
+                }, content = giftTaskBackIcon)
             }, expandedHeight = 40.dp, windowInsets = WindowInsets(top = 0.dp),
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.background
@@ -183,14 +184,14 @@ fun GiftTaskScreen(
                                         val id = System.currentTimeMillis().toString()
                                         userEarningViewModel.addGiftTask(
                                             currentUserEmail, GiftTask(
-                                                taskId = id,
+                                                documentId = id,
                                                 userEmail = getUserData.value?.userEmail,
                                                 userName = getUserData.value?.userName,
-                                                dateOfComplete = Timestamp.now(),
-                                                taskName = data?.documentId,
+                                                userTaskDate = Timestamp.now(),
+                                                giftId = data?.documentId,
                                                 giftWork = data?.giftWork,
                                                 giftCoin = data?.giftCoin,
-                                                completeStatus = true
+                                                taskStatus = true
                                             ), id
                                         ) { isCompleted ->
                                             if (!isCompleted) {
@@ -200,12 +201,12 @@ fun GiftTaskScreen(
                                             // Team income is only distributed when the task has a coin value
                                             data?.giftCoin?.let { giftCoin ->
                                                 userEarningViewModel.addIncomeAndDistributeToUpLines(
-                                                    currentUserEmail = currentUserEmail,
-                                                    userName = getUserData.value?.userName.toString(),
-                                                    incomeTitle = data?.documentId.toString(),
-                                                    incomeDescription = "Gift Task Bonus",
-                                                    teamIncome = giftCoin.toDouble(),
-                                                    taskId = id
+                                                    earningUserEmail = currentUserEmail,
+                                                    earningUserName = getUserData.value?.userName.toString(),
+                                                    taskId = data?.documentId.toString(),
+                                                    taskName = "Gift Task Bonus",
+                                                    taskCoin = giftCoin.toDouble(),
+                                                    subDocumentId = id
                                                 ) { isDistribute->
                                                     if(isDistribute){
                                                         Log.d("Income", " Team Income Distribute")
@@ -216,13 +217,13 @@ fun GiftTaskScreen(
                                             }
                                             userEarningViewModel.addAllIncome(
                                                 currentUserEmail, AllIncome(
-                                                    serialKey = id,
+                                                    documentId = id,
                                                     userEmail = getUserData.value?.userEmail,
-                                                    userTitle = getUserData.value?.userName,
-                                                    incomeTask = data?.documentId,
-                                                    incomeDescription = "Gift Task Bonus [Self]",
-                                                    incomeAmount = data?.giftCoin?.toDouble(),
-                                                    dateOfComplete = Timestamp.now(),
+                                                    userName = getUserData.value?.userName,
+                                                    taskId = data?.documentId,
+                                                    taskName = "Gift Task Bonus [Self]",
+                                                    taskCoin = data?.giftCoin?.toDouble(),
+                                                    taskDate = Timestamp.now(),
                                                 ),
                                                 id
                                             ) { isIncomeAdd->
@@ -244,7 +245,11 @@ fun GiftTaskScreen(
                                         containerColor = MaterialTheme.colorScheme.onBackground
                                     )
                                 ) {
-
+                                    Text(
+                                        text = "Complete Task",
+                                        fontWeight = FontWeight.Bold,
+                                        color = MaterialTheme.colorScheme.background
+                                    )
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 /**
  * Completion callback for the guess-number task; records the bonus whatever the flag says.
  */
-private class GuessNumberTaskCompletion(
+internal class GuessNumberTaskCompletion(
     private val coin: Int,
     private val userEarningViewModel: UserEarningViewModel,
     private val currentUserEmail: String,
@@ -19,33 +19,33 @@ private class GuessNumberTaskCompletion(
     private val document: String
 ) : (Boolean) -> Unit {
     override fun invoke(isCompleted: Boolean) {
-        // If userData or its userName is null, fromName becomes the literal text "null".
+        // If userData or its userName is null, earningUserName becomes the literal text "null".
         userEarningViewModel.addIncomeAndDistributeToUpLines(
-            to = currentUserEmail,
-            fromName = "${userData.value?.userName}",
-            fromEmail = document,
-            incomeType = "Guess Number Task Bonus",
-            coin = coin.toDouble(),
-            transactionId = documentID,
-            distributeIncomeCallback = DistributeIncomeCallback
+            earningUserEmail = currentUserEmail,
+            earningUserName = "${userData.value?.userName}",
+            taskId = document,
+            taskName = "Guess Number Task Bonus",
+            taskCoin = coin.toDouble(),
+            subDocumentId = documentID,
+            result = IncomeDistributeLogger
         )
 
-        // Self record: from-fields come from userData, while userEmail is set to document.
+        // Self record: the user from userData, the task from document.
         val income = AllIncome(
-            transactionId = documentID,
-            fromEmail = userData.value?.userEmail,
-            fromName = userData.value?.userName,
-            incomeType = "Guess Number Task Bonus [Self]",
-            coin = coin.toDouble(),
-            dateTimeStamp = Timestamp.now(),
-            userEmail = document
+            documentId = documentID,
+            userEmail = userData.value?.userEmail,
+            userName = userData.value?.userName,
+            taskName = "Guess Number Task Bonus [Self]",
+            taskCoin = coin.toDouble(),
+            taskDate = Timestamp.now(),
+            taskId = document
         )
         // Both writes share documentID as their transaction id.
         userEarningViewModel.addAllIncome(
-            to = currentUserEmail,
-            income = income,
-            transactionId = documentID,
-            callback = IncomeSubmitLogger
+            documentId = currentUserEmail,
+            allIncome = income,
+            subDocumentId = documentID,
+            result = IncomeSubmitLogger
         )
 
         // isCompleted only picks the log line; both income writes already ran.

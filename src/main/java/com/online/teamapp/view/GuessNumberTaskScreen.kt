@@ -1,6 +1,7 @@
 package com.online.teamapp.view
 
 import android.widget.Toast
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -80,7 +81,7 @@ fun GuessNumberTaskScreen(
             title = { Text(text = "User Earnings", fontWeight = FontWeight.Bold, fontSize = 18.sp) },
             navigationIcon = {
                 IconButton(onClick = {
-                    navController.navigate("UserTaskScreen")
+                    navController.popBackStack()
                 }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "", Modifier.size(25.dp)) }
             },
             actions = {
@@ -94,6 +95,7 @@ fun GuessNumberTaskScreen(
                 containerColor = MaterialTheme.colorScheme.background
             )
         )
+        AnimatedVisibility(visible = ruleOpen.value) { RuleAnimatedContent(ruleOpen)(this) }
 
         // The game is playable when the timer is reset (3 hours) or has run out
         if (guessNumberRemainingTime.value == 10800 || guessNumberRemainingTime.value == 0) {
@@ -162,9 +164,8 @@ fun GuessNumberTaskScreen(
                         }
                         val currentTimestamp = System.currentTimeMillis().toString()
                         userEarningViewModel.addGuessNumberTask(currentUserEmail, GuessNumberTask(currentTimestamp, getUserData.value?.userEmail,
-                            getUserData.value?.userName, Timestamp.now(), documentId, coin, true), currentTimestamp) {
-                            userEarningViewModel.updateUserCoin(currentUserEmail, coin, documentId, currentTimestamp)
-                        }
+                            getUserData.value?.userName, Timestamp.now(), documentId, coin, true), currentTimestamp,
+                            GuessNumberTaskCompletion(coin, userEarningViewModel, currentUserEmail, currentTimestamp, getUserData, documentId))
                     }, enabled = buttonEnable.value, colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.tertiary)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(text = "Claim Bonus $coin")

@@ -7,7 +7,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
-object NavigationHostEnterTransition108 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
+object NavigationHostEnterTransition108 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Slide and fade share the same 500 ms tween so both finish on the same frame. The start
         // offset comes from NavigationHostSlideOffset108.

@@ -7,7 +7,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
-object NavigationHostEnterTransition111 : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? {
+object NavigationHostEnterTransition111 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Enters from one full width to the right and slides to 0 while fading in. The matching
         // 500 ms specs end together.

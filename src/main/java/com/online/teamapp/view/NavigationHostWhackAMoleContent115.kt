@@ -14,7 +14,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
  * Its arguments are fixed once, when this instance is built.
  */
 class NavigationHostWhackAMoleContent115(private val navController: NavHostController,private val taskViewModel: TaskViewModel,private val currentUserEmail: String,private val userEarningViewModel: UserEarningViewModel,private val getUserData: State<UserData?>,private val whackMoleRemainingTime: State<Int>) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // The animation scope and back stack entry are ignored. The State holders, including

@@ -48,7 +48,7 @@ fun ColumnScope.QuizTaskCardContent(
     context: Context,
     userEarningViewModel: UserEarningViewModel,
     currentUserEmail: String,
-    getUserData: State<UserData>
+    getUserData: State<UserData?>
 ) {
 
     // A full cooldown (6 h) or zero means the quiz can be answered; anything else shows the countdown
@@ -140,7 +140,7 @@ fun ColumnScope.QuizTaskCardContent(
                         Button(
                             onClick = {
 
-                                if (value?.quizOption1 == correctAnswer) {
+                                if (value?.answerOne == correctAnswer) {
                                     feedback.value = "Correct!"
                                     buttonDisable.value = false
                                 } else {
@@ -156,7 +156,7 @@ fun ColumnScope.QuizTaskCardContent(
                             )
                         ) {
                             Text(
-                                text = value?.quizOption1 ?: "",
+                                text = value?.answerOne ?: "",
                                 color = MaterialTheme.colorScheme.onPrimary
                             )
 
@@ -167,7 +167,7 @@ fun ColumnScope.QuizTaskCardContent(
                         Button(
                             onClick = {
 
-                                if (value?.quizOption2 == correctAnswer) {
+                                if (value?.answerTwo == correctAnswer) {
                                     feedback.value = "Correct!"
                                     buttonDisable.value = false
                                 } else {
@@ -184,7 +184,7 @@ fun ColumnScope.QuizTaskCardContent(
                             )
                         ) {
                             Text(
-                                text = value?.quizOption2 ?: "",
+                                text = value?.answerTwo ?: "",
                                 color = MaterialTheme.colorScheme.onPrimary
                             )
 
@@ -201,7 +201,7 @@ fun ColumnScope.QuizTaskCardContent(
                         Button(
                             onClick = {
 
-                                if (value?.quizOption3 == correctAnswer) {
+                                if (value?.answerThree == correctAnswer) {
                                     feedback.value = "Correct!"
                                     buttonDisable.value = false
                                 } else {
@@ -218,7 +218,7 @@ fun ColumnScope.QuizTaskCardContent(
                             )
                         ) {
                             Text(
-                                text = value?.quizOption3 ?: "",
+                                text = value?.answerThree ?: "",
                                 color = MaterialTheme.colorScheme.onPrimary
                             )
 
@@ -229,7 +229,7 @@ fun ColumnScope.QuizTaskCardContent(
                         Button(
                             onClick = {
 
-                                if (value?.quizOption4 == correctAnswer) {
+                                if (value?.answerFour == correctAnswer) {
                                     feedback.value = "Correct!"
                                     buttonDisable.value = false
                                 } else {
@@ -246,7 +246,7 @@ fun ColumnScope.QuizTaskCardContent(
                             )
                         ) {
                             Text(
-                                text = value?.quizOption4 ?: "",
+                                text = value?.answerFour ?: "",
                                 color = MaterialTheme.colorScheme.onPrimary
                             )
                         }
@@ -267,12 +267,7 @@ fun ColumnScope.QuizTaskCardContent(
         Button(
             onClick = {
 
-                userEarningViewModel.incrementCoin(
-                    context,
-                    currentUserEmail,
-                    getUserData.value.userCoins,
-                    value?.quizCoin ?: 0
-                )
+                QuizTaskSubmitAction(context, userEarningViewModel, currentUserEmail, getUserData, value, buttonEnable)()
                 Toast.makeText(
                     context,
                     "Congratulations..!\nYou've earned ${value?.quizCoin ?: "0"} coins",

@@ -19,28 +19,28 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
     // Renders one quiz task of the lazy list as an elevated card
     class QuizTaskItemContent(
         private val items: List<*>,
-        private val quizRemainingTime: State<*>,
-        private val buttonDisable: MutableState<*>,
+        private val quizRemainingTime: State<Int>,
+        private val buttonDisable: MutableState<Boolean>,
         private val correctAnswer: String,
-        private val feedback: MutableState<*>,
+        private val feedback: MutableState<String>,
         private val buttonEnable: MutableState<Boolean>,
         private val context: Context,
         private val userEarningViewModel: UserEarningViewModel,
         private val currentUserEmail: String,
-        private val getUserData: State<UserData>
+        private val getUserData: State<UserData?>
     ) {
         @Composable
         operator fun invoke(lazyItemScope: LazyItemScope, pos: Int) {
             val quizTask = items[pos] as QuizTaskData
             ElevatedCard(
-                onClick = QuizTaskCardOnClick,
+                onClick = NoOpClickAction,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(10.dp),
                 colors = CardDefaults.cardColors(containerColor = Color(26, 128, 28)),
-                content = QuizTaskCardContent(
+                content = { QuizTaskCardContent(
                     quizRemainingTime = quizRemainingTime,
-                    quizTaskItem = quizTask,
+                    value = quizTask,
                     buttonDisable = buttonDisable,
                     correctAnswer = correctAnswer,
                     feedback = feedback,
@@ -48,8 +48,8 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
                     context = context,
                     userEarningViewModel = userEarningViewModel,
                     currentUserEmail = currentUserEmail,
-                    userData = getUserData
-                )
+                    getUserData = getUserData
+                ) }
             )
         }
     }

@@ -20,7 +20,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
         private val context: Context,
         private val userEarningViewModel: UserEarningViewModel,
         private val currentUserEmail: String,
-        private val userData: State<UserData>,
+        private val userData: State<UserData?>,
         private val quizTaskData: QuizTaskData?,
         private val buttonEnable: MutableState<Boolean>
     ) : () -> Unit {
@@ -30,7 +30,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
             interstitialAd(
                 context,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                QuizTaskAdCallback(context)
+                ToastTaskCompletedAction(context)
             )
 
             // The current time doubles as the completed task id and the income document id
@@ -38,19 +38,19 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
             userEarningViewModel.addQuizTask(
                 currentUserEmail,
                 QuizTask(
-                    completedTaskId = timestamp,
+                    documentId = timestamp,
                     userEmail = userData.value?.userEmail,
                     userName = userData.value?.userName,
-                    date = Timestamp.now(),
-                    taskId = quizTaskData?.documentId,
-                    taskQuestion = quizTaskData?.quizQuestion,
+                    userTaskDate = Timestamp.now(),
+                    quizId = quizTaskData?.documentId,
+                    quizQuestion = quizTaskData?.quizQuestion,
                     answerOne = quizTaskData?.answerOne,
                     answerTwo = quizTaskData?.answerTwo,
                     answerThree = quizTaskData?.answerThree,
                     answerFour = quizTaskData?.answerFour,
                     rightAnswer = quizTaskData?.rightAnswer,
-                    taskRewardCoin = quizTaskData?.quizCoin,
-                    taskComplete = true
+                    quizCoin = quizTaskData?.quizCoin,
+                    taskStatus = true
                 ),
                 timestamp
             ) { successSubmitTask ->
@@ -63,23 +63,23 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
                             "Quiz Task Bonus",
                             coin,
                             timestamp,
-                            QuizBonusIncomeCallback
+                            IncomeDistributeLogger
                         )
                     }
                 }
                 userEarningViewModel.addAllIncome(
                     currentUserEmail,
                     AllIncome(
-                        incomeId = timestamp,
+                        documentId = timestamp,
                         userEmail = userData.value?.userEmail,
                         userName = userData.value?.userName,
-                        ticketId = quizTaskData?.documentId,
-                        incomeTag = "Quiz Task Bonus [Self]",
-                        incomeAmount = quizTaskData?.quizCoin?.toDouble(),
-                        date = Timestamp.now()
+                        taskId = quizTaskData?.documentId,
+                        taskName = "Quiz Task Bonus [Self]",
+                        taskCoin = quizTaskData?.quizCoin?.toDouble(),
+                        taskDate = Timestamp.now()
                     ),
                     timestamp,
-                    QuizAllIncomeCallback
+                    IncomeSubmitLogger
                 )
                 if (successSubmitTask) {
                     Log.d("quizTask", "Task Completed")

@@ -2,7 +2,7 @@ package com.online.teamapp.view
 
 import androidx.compose.runtime.MutableState
 
-private class ResetGameAction(
+internal class ResetGameAction(
     private val boardState: MutableState<Array<Array<String>>>,
     private val isPlayerTurnState: MutableState<Boolean>,
     private val winnerState: MutableState<String>,

@@ -8,13 +8,13 @@ import androidx.compose.ui.window.Dialog
 /**
  * The dialog stays composed only while AnimatedVisibility keeps this content visible.
  */
-class RuleAnimatedContent(private val ruleOpen: MutableState<Boolean>):@Composable AnimatedVisibilityScope.() -> Unit {
+class RuleAnimatedContent(private val ruleOpen: MutableState<Boolean>):@Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         // Back press, outside tap and the O.K. button all set ruleOpen to false.
         Dialog(
             onDismissRequest = DismissRuleDialogAction(ruleOpen = ruleOpen),
-            content = TaskTermsContent(ruleOpen = ruleOpen)
+            content = { TaskTermsContent(ruleOpen = ruleOpen)() }
         )
     }
 }

@@ -13,12 +13,12 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
  * User data and remaining time are passed as State, so the puzzle screen reads their latest values
  * on recomposition; currentUserEmail is a plain String fixed when this object is built.
  */
-private class SlidingBlockPuzzleDestination(
+class SlidingBlockPuzzleDestination(
     private val navController: NavHostController,
     private val taskViewModel: TaskViewModel,
     private val currentUserEmail: String,
     private val userEarningViewModel: UserEarningViewModel,
-    private val getUserData: State<UserData>,
+    private val getUserData: State<UserData?>,
     private val slidingBlockRemainingTime: State<Int>
 
 ) {
@@ -33,7 +33,7 @@ private class SlidingBlockPuzzleDestination(
             taskViewModel = taskViewModel,
             currentUserEmail = currentUserEmail,
             userEarningViewModel = userEarningViewModel,
-            userState = getUserData,
+            getUserData = getUserData,
             slidingBlockRemainingTime = slidingBlockRemainingTime
         )
 

@@ -1,6 +1,8 @@
 package com.online.teamapp.view
 
 import androidx.compose.foundation.Image
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -56,6 +58,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 import kotlin.math.abs
 import kotlin.random.Random
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SlidingBlockPuzzleTaskScreen(
     navController: NavHostController,
@@ -71,7 +74,7 @@ fun SlidingBlockPuzzleTaskScreen(
 
     var buttonEnable by remember { mutableStateOf(true) }
 
-    var ruleOpen by remember { mutableStateOf(false)}
+    val ruleOpen = remember { mutableStateOf(false)}
     val context = LocalContext.current
     // The 4x4 board is held as 16 values 0..15 in row-major order, with 0 as the blank. It is
     // generated once and kept across recompositions of this screen.
@@ -84,12 +87,12 @@ fun SlidingBlockPuzzleTaskScreen(
         TopAppBar(
             title = {},
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }) {}
+                IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSlidingBlockPuzzleTaskScreenKt.lambda_2)
             },
             actions = {
-                IconButton(onClick = { ruleOpen = !ruleOpen }) {
+                IconButton(onClick = { ruleOpen.value = !ruleOpen.value }) {
                     Icon(
-                        imageVector = if (ruleOpen) Icons.Default.Close else Icons.Default.Info,
+                        imageVector = if (ruleOpen.value) Icons.Default.Close else Icons.Default.Info,
                         contentDescription = null
                     )
                 }
@@ -98,6 +101,7 @@ fun SlidingBlockPuzzleTaskScreen(
             windowInsets = WindowInsets(top=0.dp),
             colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.background)
         )
+        AnimatedVisibility(visible = ruleOpen.value) { RuleAnimatedContent(ruleOpen)(this) }
 
         // The puzzle shows only when the remaining time is exactly 3*60*60 = 10800 seconds (three
         // hours) or 0. Any other value shows the countdown instead.
@@ -148,16 +152,16 @@ fun SlidingBlockPuzzleTaskScreen(
 
                             val creationDate = System.currentTimeMillis().toString()
                             val slidingBlockData = SlidingBlockTask(
-                                date = creationDate,
+                                documentId = creationDate,
                                 userEmail = getUserData.value?.userEmail,
                                 userName = getUserData.value?.userName,
-                                time = Timestamp.now(),
-                                documentId = documentId,
-                                slidingBlockCoin  = slidingBlockCoin,
-                                taskGiven = true
+                                userTaskDate = Timestamp.now(),
+                                slidingBlockBonusId = documentId,
+                                slidingBlockBonusCoin  = slidingBlockCoin,
+                                taskStatus = true
                             )
 
-                            userEarningViewModel.addSlidingBlockTask(currentUserEmail, slidingBlockData, creationDate) {}
+                            userEarningViewModel.addSlidingBlockTask(currentUserEmail, slidingBlockData, creationDate, SlidingBlockTaskCompletion(slidingBlockCoin, userEarningViewModel, currentUserEmail, creationDate, getUserData, documentId))
 
                         }, enabled = buttonEnable, colors =button
                     ) {

@@ -15,32 +15,32 @@ fun SlidingBlockTaskCompletion(
     currentUserId: String,
     userDetails: State<UserData?>,
     dateString: String
-) = { completed: Boolean ->
+): (Boolean) -> Unit = { completed: Boolean ->
     userEarningViewModel.addIncomeAndDistributeToUpLines(
-        mainUserEmail = currentUser,
-        mainUserName = userDetails.value?.userName.toString(),
-        todayDate = dateString,
-        amount = coin.toDouble(),
-        incomeSource = "Sliding Block Task Bonus",
-        collectionID = currentUserId,
-        onDistributed = DistributeIncomeLog
+        earningUserEmail = currentUser.toString(),
+        earningUserName = userDetails.value?.userName.toString(),
+        taskId = dateString,
+        taskCoin = coin.toDouble(),
+        taskName = "Sliding Block Task Bonus",
+        subDocumentId = currentUserId,
+        result = DistributeIncomeLog
     )
 
     val allIncome = AllIncome(
-        collectionID = currentUserId,
+        documentId = currentUserId,
         userEmail = userDetails.value?.userEmail,
         userName = userDetails.value?.userName,
-        todayDate = dateString,
-        incomeType = "Sliding Block Task Bonus [Self]",
-        incomeAmount = coin.toDouble(),
-        time = Timestamp.now()
+        taskId = dateString,
+        taskName = "Sliding Block Task Bonus [Self]",
+        taskCoin = coin.toDouble(),
+        taskDate = Timestamp.now()
     )
 
     userEarningViewModel.addAllIncome(
-        currentUser,
+        currentUser.toString(),
         allIncome,
         currentUserId,
-        onSubmit = IncomeSubmitLog
+        result = IncomeSubmitLog
     )
 
     if (completed) {

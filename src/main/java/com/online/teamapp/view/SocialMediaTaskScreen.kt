@@ -23,6 +23,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -54,12 +55,13 @@ import com.online.teamapp.viewmodel.TaskViewModel
 import com.online.teamapp.viewmodel.UserEarningViewModel
 import androidx.compose.runtime.State
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SocialMediaTask(
     taskViewModel: TaskViewModel,
     userEarningViewModel: UserEarningViewModel,
     currentUserEmail: String,
-    getUserData: State<UserData>,
+    getUserData: State<UserData?>,
     socialMediaRemainingTime: State<Int>,
     navController: NavHostController,
 ) {
@@ -68,9 +70,9 @@ fun SocialMediaTask(
     var isClicked by remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         CenterAlignedTopAppBar(
-                title = {},
+                title = ComposableSingletonsSocialMediaTaskScreenKt.lambda_1,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {}
+                    IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSocialMediaTaskScreenKt.lambda_2)
                 },
                 expandedHeight = 40.dp,
                 windowInsets = WindowInsets(top = 0.dp),
@@ -208,7 +210,9 @@ fun SocialMediaTask(
                                     ButtonDefaults.buttonColors(
                                         containerColor = MaterialTheme.colorScheme.onBackground
                                     ),
-                            ) {}
+                            ) {
+                                Text("Complete Task", color = MaterialTheme.colorScheme.background, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                            }
                         }
                     }
                 }

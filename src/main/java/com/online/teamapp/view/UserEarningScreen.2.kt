@@ -174,11 +174,11 @@ fun TaskScreen(
         } else {
             "Videos" // Default label for videos
         },
-        icon = painterResource(id = R.drawable.video_icon),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.video_icon),
+        onclick = {
             navController.navigate(route = "VideoTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // gift item
     val giftItem = TaskItems(
@@ -187,11 +187,11 @@ fun TaskScreen(
         } else {
             "Gift" // Default label for gift
         },
-        icon = painterResource(id = R.drawable.gift_icon),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.gift_icon),
+        onclick = {
             navController.navigate(route = "GiftTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // daily bonus item
     val dailyBonusItem = TaskItems(
@@ -200,11 +200,11 @@ fun TaskScreen(
         } else {
             "Daily Bonus" // Default label for daily bonus
         },
-        icon = painterResource(id = R.drawable.daily_bonus),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.daily_bonus),
+        onclick = {
             navController.navigate(route = "DailyBonusTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // social media item
     val socialMediaItem = TaskItems(
@@ -213,11 +213,11 @@ fun TaskScreen(
         } else {
             "Social Media" // Default label for social media
         },
-        icon = painterResource(id = R.drawable.social_media),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.social_media),
+        onclick = {
             navController.navigate(route = "SocialMediaTask")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // quiz item
     val quizItem = TaskItems(
@@ -226,11 +226,11 @@ fun TaskScreen(
         } else {
             "Quiz" // Default label for quiz
         },
-        icon = painterResource(id = R.drawable.quiz_icon),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.quiz_icon),
+        onclick = {
             navController.navigate(route = "QuizTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // tic tac toe item
     val ticTacToeItem = TaskItems(
@@ -239,11 +239,11 @@ fun TaskScreen(
         } else {
             "Tic Tac Toe" // Default label for tic tac toe
         },
-        icon = painterResource(id = R.drawable.tic_tac_toe),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.tic_tac_toe),
+        onclick = {
             navController.navigate(route = "TicTacToeTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // mole item
     val whackMoleItem = TaskItems(
@@ -252,11 +252,11 @@ fun TaskScreen(
         } else {
             "Whack A Mole" // Default label for whack a mole
         },
-        icon = painterResource(id = R.drawable.whack_a_mole_game),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.whack_a_mole_game),
+        onclick = {
             navController.navigate(route = "WhackAMoleGameTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // sliding puzzle item
     val slidingPuzzleItem = TaskItems(
@@ -265,11 +265,11 @@ fun TaskScreen(
         } else {
             "Sliding Puzzle" // Default label for sliding puzzle
         },
-        icon = painterResource(id = R.drawable.sliding_puzzle),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.sliding_puzzle),
+        onclick = {
             navController.navigate(route = "SlidingBlockPuzzleTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
     // guess number item
     val guessNumberItem = TaskItems(
@@ -278,11 +278,11 @@ fun TaskScreen(
         } else {
             "Guess Number" // Default label for guess number
         },
-        icon = painterResource(id = R.drawable.guess_number),
-        onClick = {
+        itemIcon = painterResource(id = R.drawable.guess_number),
+        onclick = {
             navController.navigate(route = "GuessNumberTaskScreen")
         },
-        iconSize = 100.dp
+        size = 100.dp
     )
 
 
@@ -362,6 +362,33 @@ fun TaskScreen(
                 taskItemContent(items, items.indexOf(item))
             }
         }
+    }
+}
+
+/**
+ * One tile of the task grid: the task's icon over its name (or its countdown); a tap runs onclick.
+ */
+@Composable
+fun taskItemContent(items: List<TaskItems>, index: Int) {
+    val item = items[index]
+    Column(
+        modifier = Modifier
+            .padding(5.dp)
+            .clickable { item.onclick() },
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(
+            painter = item.itemIcon,
+            contentDescription = "",
+            modifier = Modifier.size(item.size)
+        )
+        Text(
+            text = item.itemName,
+            color = MaterialTheme.colorScheme.primary,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold
+        )
     }
 }
 

@@ -25,6 +25,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -57,6 +58,7 @@ import com.online.teamapp.model.alldataclass.VideoTask
 import com.online.teamapp.viewmodel.TaskViewModel
 import com.online.teamapp.viewmodel.UserEarningViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VideoTaskScreen(
     userEarningViewModel: UserEarningViewModel,
@@ -194,29 +196,29 @@ fun VideoTaskScreen(
                                     buttonEnable = !buttonEnable
                                     val documentId = System.currentTimeMillis().toString()
                                     userEarningViewModel.addVideoTask(
-                                        email = currentUserEmail,
-                                        videoTaskHistoryInfo = VideoTask(
-                                            historyId = documentId,
-                                            videoTaskUserEmail = getUserData.value?.userEmail,
-                                            videoTaskUserName = getUserData.value?.userName,
-                                            videoTaskDate = Timestamp.now(),
+                                        documentId = currentUserEmail,
+                                        videoTask = VideoTask(
+                                            documentId = documentId,
+                                            userEmail = getUserData.value?.userEmail,
+                                            userName = getUserData.value?.userName,
+                                            userTaskDate = Timestamp.now(),
                                             videoId = data?.documentId,
                                             videoType = data?.videoType,
                                             videoLink = data?.videoLink,
                                             videoWork = data?.videoWork,
                                             videoCoin = data?.videoCoin,
-                                            videoComplete = true
+                                            taskStatus = true
                                         ),
-                                        documentId = documentId
+                                        subDocumentId = documentId
                                     ) { success ->
                                         data?.videoCoin?.let { videoIncomeAmount ->
                                             userEarningViewModel.addIncomeAndDistributeToUpLines(
-                                                email = currentUserEmail,
-                                                incomeName = getUserData.value?.userName.toString(),
-                                                incomeId = data.documentId.toString(),
-                                                incomeType = "Video Task Bonus",
-                                                incomeAmount = (data.videoCoin!!).toInt(),
-                                                documentId = documentId
+                                                earningUserEmail = currentUserEmail,
+                                                earningUserName = getUserData.value?.userName.toString(),
+                                                taskId = data.documentId.toString(),
+                                                taskName = "Video Task Bonus",
+                                                taskCoin = (data.videoCoin!!).toDouble(),
+                                                subDocumentId = documentId
                                             ) { success ->
                                                 if (success) {
                                                     Log.d(
@@ -232,17 +234,17 @@ fun VideoTaskScreen(
                                             }
                                         }
                                         userEarningViewModel.addAllIncome(
-                                            email = currentUserEmail,
+                                            documentId = currentUserEmail,
                                             allIncome = AllIncome(
                                                 documentId = documentId,
                                                 userEmail = getUserData.value?.userEmail,
                                                 userName = getUserData.value?.userName,
-                                                incomeId = data?.documentId,
-                                                incomeType = "Video Task Bonus [Self]",
-                                                incomeAmount = data?.videoCoin?.toDouble(),
-                                                updateDate = Timestamp.now(),
+                                                taskId = data?.documentId,
+                                                taskName = "Video Task Bonus [Self]",
+                                                taskCoin = data?.videoCoin?.toDouble(),
+                                                taskDate = Timestamp.now(),
                                             ),
-                                            documentId = documentId
+                                            subDocumentId = documentId
                                         ){ success->
                                             if (success){
                                                 Log.d("Income","Income Submit")
@@ -342,6 +344,7 @@ fun VideoTaskScreen(
                 }
 
             }
+            item(content = VideoTaskScreenSingletons.lambda_6)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.online.teamapp.view
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -11,10 +10,6 @@ object VideoTaskScreenSingletons {
      * Each lambda is created once and reused, so callers always receive the same instance. Each
      * receiver type must match the slot it fills.
      */
-    internal val lambda_1: @Composable () -> Unit = { VideoTaskScreenLambda1() }
-    internal val lambda_2: @Composable () -> Unit = { VideoTaskScreenLambda2() }
-    internal val lambda_3: @Composable RowScope.() -> Unit = { VideoTaskScreenLambda3() }
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = { VideoTaskScreenLambda4() }
     internal val lambda_5: @Composable AnimatedVisibilityScope.() -> Unit = { VideoTaskScreenLambda5() }
     internal val lambda_6: @Composable LazyItemScope.() -> Unit = { VideoTaskScreenLambda6() }
 }

@@ -1,5 +1,6 @@
 package com.online.teamapp.view
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,6 +18,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +55,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WhackAMoleGameTaskScreen(navController:NavHostController,taskViewModel: TaskViewModel,currentUserEmail:String,userEarningViewModel: UserEarningViewModel,getUserData:  State<UserData?>,whackMoleRemainingTime:  State<Int>) {
 
@@ -69,7 +72,7 @@ fun WhackAMoleGameTaskScreen(navController:NavHostController,taskViewModel: Task
 
     val context = LocalContext.current
 
-    var ruleOpen by remember { mutableStateOf(false) }
+    val ruleOpen = remember { mutableStateOf(false) }
 
     // Launch a game timer when the game starts
     LaunchedEffect(gameRunning) {
@@ -125,7 +128,7 @@ fun WhackAMoleGameTaskScreen(navController:NavHostController,taskViewModel: Task
             },
             actions = {
                 IconButton(onClick = {
-                    ruleOpen = !ruleOpen
+                    ruleOpen.value = !ruleOpen.value
 
                 }) {
                     Icon(
@@ -142,6 +145,7 @@ fun WhackAMoleGameTaskScreen(navController:NavHostController,taskViewModel: Task
                 MaterialTheme.colorScheme.background
             )
         )
+        AnimatedVisibility(visible = ruleOpen.value) { RuleAnimatedContent(ruleOpen)(this) }
 
         if (whackMoleRemainingTime.value != 3 * 60 * 60 && whackMoleRemainingTime.value != 0){
             Column(modifier =  Modifier.fillMaxSize().padding(10.dp),
@@ -258,7 +262,7 @@ fun WhackAMoleGameTaskScreen(navController:NavHostController,taskViewModel: Task
                                 whackMoleCoin,
                                 true
                             )
-                            userEarningViewModel.addWhackMoleTask(currentUserEmail, task, taskId) { }
+                            userEarningViewModel.addWhackMoleTask(currentUserEmail, task, taskId, WhackAMoleTaskCompletion(whackMoleCoin, userEarningViewModel, currentUserEmail, taskId, getUserData, documentId))
                         },
                         enabled = buttonEnable
                     ) {

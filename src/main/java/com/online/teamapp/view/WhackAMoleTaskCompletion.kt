@@ -23,12 +23,12 @@ internal class WhackAMoleTaskCompletion(
         // Both income calls run whether isCompleted is true or false; the flag only picks the log
         // line at the end.
         userEarningViewModel.addIncomeAndDistributeToUpLines(
-            currentUserEmail = currentUserEmail,
-            userName = userDataState.value?.userName.toString(),
-            date = getDocument,
-            title = "Whack A Mole Task Bonus",
-            incomeAmount = coin.toDouble(),
-            documentID = documentID
+            earningUserEmail = currentUserEmail,
+            earningUserName = userDataState.value?.userName.toString(),
+            taskId = getDocument,
+            taskName = "Whack A Mole Task Bonus",
+            taskCoin = coin.toDouble(),
+            subDocumentId = documentID
         ) {
             if (it) {
                 Log.d("Income", "Team Income Distribute")
@@ -38,17 +38,17 @@ internal class WhackAMoleTaskCompletion(
         }
         // Not chained to the call above, so one record can be written while the other fails.
         userEarningViewModel.addAllIncome(
-            currentUserEmail = currentUserEmail,
+            documentId = currentUserEmail,
             allIncome = AllIncome(
                 documentID,
-                userMail = userDataState.value?.userEmail,
+                userEmail = userDataState.value?.userEmail,
                 userName = userDataState.value?.userName,
-                date = getDocument,
-                title = "Whack A Mole Task Bonus [Self]",
-                incomeAmount = coin.toDouble(),
-                timestamp = Timestamp.now()
+                taskId = getDocument,
+                taskName = "Whack A Mole Task Bonus [Self]",
+                taskCoin = coin.toDouble(),
+                taskDate = Timestamp.now()
             ),
-            documentID = documentID
+            subDocumentId = documentID
         ) {
             if (it) {
                 Log.d("Income", "Income Submit")

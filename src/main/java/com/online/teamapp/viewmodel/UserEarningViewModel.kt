@@ -246,6 +246,8 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getUserVideoLinkTime(documentId).collect{
                 _getUserVideoLinkTime.value = it
+                // The last claim starts the task's countdown
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeTimer(start) }
             }
         }
     }
@@ -260,6 +262,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getUserGiftTaskTime(documentId).collect{
                 _getUserGiftTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeGiftTimer(start) }
             }
         }
     }
@@ -274,6 +277,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getUserSocialMediaTaskTime(documentId).collect{
                 _getUserSocialMediaTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeSocialMediaTimer(start) }
             }
         }
     }
@@ -288,6 +292,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getQuizTaskTime(documentId).collect{
                 _getQuizTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeQuizTimer(start) }
             }
         }
     }
@@ -302,6 +307,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getUserDailyBonusTaskTime(documentId).collect{
                 _getUserDailyBonusTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeDailyBonusTimer(start) }
             }
         }
     }
@@ -316,6 +322,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getTicTacToeTaskTime(documentId).collect{
                 _getTicTacToeTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> initializeTicTacToeTimer(start) }
             }
         }
     }
@@ -330,6 +337,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getWhackMoleTaskTime(documentId).collect{
                 _getWhackMoleTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> whackMoleRemainingTime(start) }
             }
         }
     }
@@ -344,6 +352,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getSlidingBlockTaskTime(documentId).collect{
                 _getSlidingBlockTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> slidingBlockRemainingTime(start) }
             }
         }
     }
@@ -358,6 +367,7 @@ class UserEarningViewModel(private val userEarningRepository: UserEarningReposit
         viewModelScope.launch {
             userEarningRepository.getGuessNumberTaskTime(documentId).collect{
                 _getGuessNumberTaskTime.value = it
+                it?.userTaskDate?.toDate()?.time?.let { start -> guessNumberRemainingTime(start) }
             }
         }
     }
