@@ -77,7 +77,7 @@ class TasksTest {
     private fun incomes(email: String) =
         db.collection("UserEarningsAndTeam").document(email).collection("AllIncome").get().result.toObjects(AllIncome::class.java)
 
-    /** The claim is recorded and credited, Upa gets a tenth, and the task rests: its countdown ([left]…) shows on the task and on the board. */
+    /** The claim is recorded and credited, Upa gets a tenth, and the task rests: its countdown ([left]…) shows on the task and on the board, over the balance. */
     private fun assertClaimed(records: String, coin: Double, tile: String, left: String) {
         rule.waitForIdle()
         assertEquals(1, db.collection("UserEarningsAndTeam").document(ME).collection(records).get().result.size())
@@ -94,6 +94,7 @@ class TasksTest {
         rule.waitForIdle()
         rule.onNodeWithText(left, substring = true).assertExists()
         rule.onNodeWithText(tile).assertDoesNotExist()
+        rule.onNodeWithText("$coin").assertExists() // the balance
     }
 
     @Test fun watchVideo() {
