@@ -34,7 +34,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -204,10 +203,9 @@ class PostsTest {
         rule.onNodeWithText("Ravi's first post").assertDoesNotExist()
     }
 
-    @Ignore("UserSelfPost is reached from ProfileScreen (the social part), not on main yet")
     @Test fun listsAUsersPostsFromTheirProfile() {
         settle()
-        rule.onNodeWithText("Asha", substring = true).performClick(); settle()
+        rule.onNodeWithText("Asha").performClick(); settle()
         button("All Posts").performClick(); settle()
         rule.onNodeWithText("Posts (1)").assertExists()
         rule.onNodeWithText("Hello from Asha").assertExists()

@@ -154,9 +154,16 @@ fun NavigationHost(
         userEarningViewModel.getGuessNumberTaskTime(currentUserEmail)
     }
 
-    NavHost(navController, startDestination = Screen.Posts.route, modifier = modifier) {
+    NavHost(
+        navController, startDestination = Screen.Posts.route, modifier = modifier,
+        enterTransition = NavigationHostEnter26, exitTransition = NavigationHostExit27,
+        popEnterTransition = NavigationHostEnter28, popExitTransition = NavigationHostExit29
+    ) {
         // Posts: the feed and a user's posts
-        composable(Screen.Posts.route) {
+        composable(
+            Screen.Posts.route, enterTransition = EnterSlideFade500Identity, exitTransition = ExitSlideFade500Identity,
+            popEnterTransition = EnterSlideFade500Negate, popExitTransition = ExitSlideFade500Negate
+        ) {
             PostsRoute(userPostViewModel, firebaseAuth, getUserFollowingData, userDataViewModel, userFollowDataViewModel, userChatsViewModel,
                 notificationViewModel, isRefreshing, chatShareViewModel, navController)(this, it)
         }
@@ -166,7 +173,10 @@ fun NavigationHost(
         }
 
         // Chats and notifications
-        composable(Screen.Chats.route) {
+        composable(
+            Screen.Chats.route, enterTransition = EnterSlideLeft(), exitTransition = ExitSlideRight(),
+            popEnterTransition = EnterSlideRight(), popExitTransition = ExitSlideLeft()
+        ) {
             ChatsScreen(
                 navController, userChatsViewModel, userDataViewModel, userFollowDataViewModel, chatShareViewModel,
                 getUserFollowingData, lastMessage, unReadChats, notificationViewModel, getStartChats, firstNavController
@@ -177,7 +187,7 @@ fun NavigationHost(
         }
 
         // Follow tab, profiles, followers and following, help
-        composable(Screen.AllUserScreen.route) {
+        composable(Screen.AllUserScreen.route, enterTransition = NavigationHostEnterTransition61, exitTransition = NavigationHostExitTransition62) {
             AllUserDestination(
                 userDataViewModel, userFollowDataViewModel, notificationViewModel, userChatsViewModel, navController, chatShareViewModel
             )(this, it)
@@ -211,7 +221,10 @@ fun NavigationHost(
         }
 
         // Earning program: terms, KYC, withdrawal
-        composable(Screen.Earning.route) {
+        composable(
+            Screen.Earning.route, enterTransition = SlideInFromEndTransitionAlt, exitTransition = SlideOutToStartTransitionAlt,
+            popEnterTransition = SlideInEnterD, popExitTransition = ExitSlideFade500NegateAlt
+        ) {
             UserEarningRoute(
                 userDataViewModel, userEarningViewModel, navController, userFollowDataViewModel, userChatsViewModel,
                 notificationViewModel, remainingTime, giftRemainingTime, dailyBonusRemainingTime, socialMediaRemainingTime,
@@ -222,7 +235,9 @@ fun NavigationHost(
         composable(
             Screen.EarningTermsAndConditions.route,
             enterTransition = SlideInFromEndTransition,
-            exitTransition = SlideOutToStartTransition
+            exitTransition = SlideOutToStartTransition,
+            popEnterTransition = SlideInFromStartTransition,
+            popExitTransition = SlideOutToEndTransition
         ) { EarningTermsDestination(navController)(this, it) }
         composable(
             Screen.UserKycScreen.route,
@@ -286,7 +301,7 @@ fun NavigationHost(
         }
 
         // Settings and its pages
-        composable(Screen.Settings.route) {
+        composable(Screen.Settings.route, enterTransition = EnterSlideRightSecond()) {
             NavigationHostSettingScreen9(navController, authViewModel, userDataViewModel, firstNavController)(this, it)
         }
         composable(

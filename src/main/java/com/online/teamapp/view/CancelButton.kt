@@ -3,6 +3,7 @@ package com.online.teamapp.view
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -15,4 +16,9 @@ fun CancelButton(alertBox: MutableState<Boolean>) {
     ) {
         CancelButtonText()
     }
+}
+
+@Composable
+private fun CancelButtonText() {
+    Text(text = "Cancel", color = MaterialTheme.colorScheme.primary)
 }

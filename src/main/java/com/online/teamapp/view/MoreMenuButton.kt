@@ -1,11 +1,13 @@
 package com.online.teamapp.view
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -45,4 +47,14 @@ fun MoreMenuButton(
                 }
             })
     }
+}
+
+@Composable
+private fun DeleteMenuItemText() {
+    Text(text = "Delete", color = MaterialTheme.colorScheme.primary)
+}
+
+@Composable
+private fun DeleteMenuItemIcon() {
+    Icon(imageVector = Icons.Default.Delete, contentDescription = "", tint = MaterialTheme.colorScheme.primary)
 }

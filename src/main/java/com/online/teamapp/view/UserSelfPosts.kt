@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowCircleLeft
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -261,10 +262,18 @@ fun UserSelfPostItem(
 ) {
     val isPopup = remember { mutableStateOf(false) }
     val showSheet = remember { mutableStateOf(false) }
+    val openMenu = remember { mutableStateOf(false) }
+    val deleteAlert = remember { mutableStateOf(false) }
     val buttonColors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
     Column(Modifier.fillMaxWidth().padding(10.dp)) {
-        Text(text = post.userName.orEmpty(), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
-        Text(text = post.postTime?.toLocalDateTime()?.getRelativeTime().orEmpty(), color = MaterialTheme.colorScheme.primary, fontSize = 10.sp)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(text = post.userName.orEmpty(), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
+                Text(text = post.postTime?.toLocalDateTime()?.getRelativeTime().orEmpty(), color = MaterialTheme.colorScheme.primary, fontSize = 10.sp)
+            }
+            // The menu offers Delete on the signed-in user's own posts; Delete asks to confirm.
+            IconButton(onClick = { openMenu.value = true }) { MoreMenuButton(openMenu, post, auth, deleteAlert) }
+        }
         Text(text = post.postText.orEmpty(), modifier = Modifier.padding(vertical = 10.dp), fontSize = 12.sp)
         AsyncImage(
             model = post.postImage,
@@ -283,9 +292,14 @@ fun UserSelfPostItem(
                 with(UserSelfPostRowContent(isPopup, getAllPostView, post, getAllUserData)) { Content() }
             }
         }
-        if (post.userEmail == auth.currentUser?.email) {
-            DeletePostButton(userPostViewModel, post, alertBox, context)
-        }
+    }
+    if (deleteAlert.value) {
+        AlertDialog(
+            onDismissRequest = DismissAlertAction(deleteAlert),
+            confirmButton = { DeletePostButton(userPostViewModel, post, deleteAlert, context) },
+            dismissButton = { CancelButton(deleteAlert) },
+            text = { Text(text = "Delete this post?") }
+        )
     }
     HorizontalDivider(thickness = 10.dp, modifier = Modifier.alpha(0.3f))
     if (showSheet.value) {
