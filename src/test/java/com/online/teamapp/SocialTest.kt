@@ -160,18 +160,18 @@ class SocialFollowedTest : SocialSetup({
     @Test fun followsBackFromTheFollowersList() {
         ownProfile()
         tap("Followers")
-        buttonIn("bob@mail.example", "Follow Back").performClick()
+        buttonIn("bob@mail.example", "追 隨").performClick()
         rule.waitForIdle()
         assertEquals(true, follows().single { it.documentId == "1" }.userFollowBack)
         val back = follows().single { it.senderEmail == "ann@mail.example" && it.receiverEmail == "bob@mail.example" }
         assertEquals(true, back.userFollowBack)
-        buttonIn("bob@mail.example", "Remove").assertExists()
+        buttonIn("bob@mail.example", "回  追 ").assertExists()
     }
 
     @Test fun removesAFollowerFromTheFollowersList() {
         ownProfile()
         tap("Followers")
-        buttonIn("cara@mail.example", "Remove").performClick()
+        buttonIn("cara@mail.example", "回  追 ").performClick()
         rule.waitForIdle()
         assertTrue(follows().none { it.documentId == "3" })
         assertEquals("Remove", ShadowToast.getTextOfLatestToast())

@@ -64,7 +64,7 @@ internal fun FollowActionContent(
                     disabledContainerColor = MaterialTheme.colorScheme.onBackground
                 )
             ) {
-                Text("Remove", maxLines = 1, overflow = TextOverflow.Ellipsis,  color = MaterialTheme.colorScheme.background, fontSize = 12.sp)
+                Text("回  追 ", maxLines = 1, overflow = TextOverflow.Ellipsis,  color = MaterialTheme.colorScheme.background, fontSize = 12.sp)
             }
         } else {
             var confirmFollowBack by remember { mutableStateOf(true) }
@@ -118,7 +118,7 @@ internal fun FollowActionContent(
                     disabledContainerColor = MaterialTheme.colorScheme.onBackground
                 )
             ) {
-                Text("Follow Back", maxLines = 1, overflow = TextOverflow.Ellipsis, color = MaterialTheme.colorScheme.background, fontSize = 12.sp)
+                Text("追 隨", maxLines = 1, overflow = TextOverflow.Ellipsis, color = MaterialTheme.colorScheme.background, fontSize = 12.sp)
             }
         }
     }
