@@ -214,6 +214,18 @@ class PostsTest {
         assertEquals("Ravi Like Your Post.", all("Notifications", Notification::class.java).single { it.notificationReceiverEmail == ASHA }.notificationText)
     }
 
+    @Test fun deletesOwnPostFromTheirPostsListAfterConfirming() {
+        post("p2", RAVI, "Ravi", "Ravi's first post")
+        settle()
+        rule.onNodeWithText("Ravi").performClick(); settle()
+        button("All Posts").performClick(); settle()
+        rule.onAllNodes(menu)[1].performClick(); settle()
+        button("Delete").performClick(); settle()
+        rule.onNodeWithText("Delete this post?").assertExists()
+        button("Delete").performClick(); settle()
+        assertEquals(listOf("p1"), all("AllPost", PostUpdate::class.java).map { it.documentId })
+    }
+
     @Test fun refusesAPostUntilTheProfileIsComplete() {
         settle()
         rule.onAllNodes(addPost).onFirst().performClick(); settle()
