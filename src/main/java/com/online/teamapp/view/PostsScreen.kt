@@ -256,13 +256,6 @@ fun PostsScreen(
                                 CircularProgressIndicator(Modifier.size(size = 50.dp))
                             } else {
 
-                                // Show appropriate messages based on whether data is empty or not
-                                if (postData.isEmpty()) {
-                                    Text(text = stringResource(R.string.there_no_post_available), style = TextStyle(
-                                        color = androidx.compose.ui.graphics.Color.Black,
-                                        fontWeight = FontWeight.Medium
-                                    ))
-                                } else {
 
                                     Spacer(modifier = Modifier.height(4.dp))
 
@@ -367,6 +360,14 @@ fun PostsScreen(
                                     }
 
                                     Spacer(modifier = Modifier.height(20.dp))
+
+                                // Show appropriate messages based on whether data is empty or not
+                                if (postData.isEmpty()) {
+                                    Text(text = stringResource(R.string.there_no_post_available), style = TextStyle(
+                                        color = androidx.compose.ui.graphics.Color.Black,
+                                        fontWeight = FontWeight.Medium
+                                    ))
+                                } else {
 
                                     postData.forEachIndexed { index, investorPostView ->
                                         val isBlocked = getAllBlockedUserData.value.any {
