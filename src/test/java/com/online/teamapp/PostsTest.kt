@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -103,11 +104,13 @@ class PostsTest {
         rule.onNodeWithText("Ravi's first post").assertDoesNotExist()
     }
 
-    @Test fun addsAPostWithAPicture() {
+    @Test fun addsTheFirstPostWithAPicture() {
+        db.collection("AllPost").document("p1").delete()
         db.collection("UsersData").document(RAVI).update("userImage", "file:///ravi.jpg")
         db.collection("UsersData").document(RAVI).collection("UserMlmData").document(RAVI).set(UserMlmData(RAVI, userAboutUs = "I sell tea"))
         db.collection("UsersData").document(RAVI).collection("UserAddress").document(RAVI).set(UserAddressData(RAVI, "Goa", "Panaji", "India"))
         settle()
+        rule.onNodeWithText("There is no post available").assertExists()
         rule.onAllNodes(addPost).onFirst().performClick(); settle()
         rule.onNodeWithText("Type.....").performTextInput("My new shop")
         button("Add Image").performClick(); settle()
@@ -124,6 +127,10 @@ class PostsTest {
         assertTrue(File(rule.activity.filesDir, "storage/${mine.postImagePath}").isFile)
         assertEquals("Post Update Successfully", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("My new shop").assertExists()
+
+        button("Following").performClick(); settle()
+        rule.onNodeWithText("There is no post available").assertExists()
+        button("All Post").assertExists()
     }
 
     @Test fun likesAndUnlikesTellingTheOwner() {
@@ -167,6 +174,10 @@ class PostsTest {
         val view = all("AllPostView", PostView::class.java).single()
         assertEquals("p1" to RAVI, view.postId to view.postViewUserEmail)
         views().assert(hasText("1"))
+        val pictures = rule.onAllNodes(hasContentDescription("Post Image"))
+        pictures.assertCountEquals(2)
+        pictures[1].performClick(); settle()
+        pictures.assertCountEquals(1)
     }
 
     @Test fun reportsAPost() {
