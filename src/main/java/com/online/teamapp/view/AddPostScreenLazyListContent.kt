@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -93,7 +94,8 @@ private fun AddPostScreenItemBody(
         value = text.value,
         onValueChange = ValidatePostText(text),
         modifier = Modifier.fillMaxWidth().padding(10.dp),
-        placeholder = AddPostScreenSingletons.lambda_1
+        placeholder = AddPostScreenSingletons.lambda_1,
+        colors = TextFieldDefaults.colors(focusedTextColor = MaterialTheme.colorScheme.primary, unfocusedTextColor = MaterialTheme.colorScheme.primary)
     )
     selectedImageUriState.value?.let { uri ->
         Box(Modifier.fillMaxWidth().padding(10.dp)) {

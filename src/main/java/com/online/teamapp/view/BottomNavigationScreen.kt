@@ -5,6 +5,7 @@ import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -57,6 +58,7 @@ fun BottomNavigationScreen(
     val unReadChats by userChatsViewModel.getAllUnreadChats.collectAsState()
     val tabs = listOf(Screen.Posts, Screen.Chats, Screen.Earning, Screen.AllUserScreen, Screen.Settings)
     Scaffold(
+        contentColor = MaterialTheme.colorScheme.primary,
         bottomBar = {
             NavigationBar(containerColor = MaterialTheme.colorScheme.background) {
                 tabs.map { screen ->
@@ -81,7 +83,8 @@ fun BottomNavigationScreen(
                                 Icon(item.icon!!, contentDescription = item.label)
                             }
                         },
-                        label = { Text(item.label.orEmpty()) }
+                        label = { Text(item.label.orEmpty()) },
+                        colors = NavigationBarItemDefaults.colors(selectedTextColor = MaterialTheme.colorScheme.primary)
                     )
                 }
             }

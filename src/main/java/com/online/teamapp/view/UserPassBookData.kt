@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +30,8 @@ fun UserPassBookData(income: AllIncome?, balance: Double) {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(5.dp),
-        shape = RoundedCornerShape(15.dp)
+        shape = RoundedCornerShape(15.dp),
+        colors = CardDefaults.cardColors(contentColor = MaterialTheme.colorScheme.primary)
     ) {
         Row(
             modifier = Modifier

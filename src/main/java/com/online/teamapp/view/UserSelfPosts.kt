@@ -274,7 +274,7 @@ fun UserSelfPostItem(
             // The menu offers Delete on the signed-in user's own posts; Delete asks to confirm.
             IconButton(onClick = { openMenu.value = true }) { MoreMenuButton(openMenu, post, auth, deleteAlert) }
         }
-        Text(text = post.postText.orEmpty(), modifier = Modifier.padding(vertical = 10.dp), fontSize = 12.sp)
+        Text(text = post.postText.orEmpty(), modifier = Modifier.padding(vertical = 10.dp), color = MaterialTheme.colorScheme.primary, fontSize = 12.sp)
         AsyncImage(
             model = post.postImage,
             contentDescription = "Post Image",
