@@ -12,6 +12,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -58,7 +59,8 @@ fun ForgotPasswordScreen(firstNavController: NavHostController, userDataViewMode
             label = { Text(text = "Enter Your Email") },
             leadingIcon = ForgotPasswordScreenSingletons.lambda_1,
             singleLine = true,
-            modifier = Modifier.fillMaxWidth(0.80f).padding(vertical = 10.dp)
+            modifier = Modifier.fillMaxWidth(0.80f).padding(vertical = 10.dp),
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = MaterialTheme.colorScheme.primary, unfocusedTextColor = MaterialTheme.colorScheme.primary)
         )
         Button(
             onClick = {

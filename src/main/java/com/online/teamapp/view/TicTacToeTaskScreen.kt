@@ -152,6 +152,7 @@ fun TicTacToeTaskScreen(
                     val documentId = ticTacToeData.value.firstOrNull()?.documentId ?: ""
                     AlertDialog(
                         onDismissRequest = ResetGameAction(board, isPlayerTurn, winner, isDraw, showResultDialog),
+                        titleContentColor = MaterialTheme.colorScheme.primary,
                         title = {
                             Text(
                                 text = when (winner.value) {
