@@ -2,6 +2,7 @@ package com.online.teamapp.model
 
 import android.util.Log
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.ktx.Firebase
@@ -90,7 +91,7 @@ class PostUpdateRepository {
             .whereEqualTo("userEmail", email)
             .orderBy("postTime", Query.Direction.DESCENDING)
         // Order by postTime descending
-        query.addSnapshotListener { snapshot, error ->
+        val registration = query.addSnapshotListener { snapshot, error ->
             if (error != null) {
                 // Ends the flow with the error, so collectors see it as an exception and stop
                 // receiving updates.
@@ -107,7 +108,7 @@ class PostUpdateRepository {
             }
         }
 
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
 
@@ -148,11 +149,12 @@ class PostUpdateRepository {
                 }
             }
 
+            val registrations = mutableListOf<ListenerRegistration>()
             // Fetch posts only if emails is not empty
             if (emails.isNotEmpty()) {
                 emails.forEach { email ->
                     if (email != null) {
-                        postCollection
+                        registrations += postCollection
                             .whereEqualTo("userEmail", email)
                             .orderBy("postTime", Query.Direction.ASCENDING)
                             .addSnapshotListener { snapshot, error ->
@@ -175,7 +177,7 @@ class PostUpdateRepository {
             // Fetch posts for the extra email
             if (extraEmail != null) {
                 // Filter posts for the specific user based on their email
-                postCollection
+                registrations += postCollection
                     .whereEqualTo("userEmail", extraEmail)
                     .orderBy("postTime", Query.Direction.DESCENDING)
                     .addSnapshotListener { snapshot, error ->
@@ -188,7 +190,7 @@ class PostUpdateRepository {
                     }
             }
             //all user post
-            postCollection
+            registrations += postCollection
                 .addSnapshotListener { snapshot, error ->
                     if (error != null) {
                         println("Error fetching all user posts - $error")
@@ -200,7 +202,7 @@ class PostUpdateRepository {
 
 
 
-            awaitClose()
+            awaitClose { registrations.forEach { it.remove() } }
         }
 
 
@@ -226,7 +228,7 @@ class PostUpdateRepository {
     fun getAllLikeByLike(like: Boolean): Flow<List<LikeUpdate>> = callbackFlow {
         val query = likeCollection
             .whereEqualTo("postLike", like)
-        query.addSnapshotListener { snapshot, error ->
+        val registration = query.addSnapshotListener { snapshot, error ->
             if (error != null) {
                 close(error) // Close the flow on error
                 return@addSnapshotListener
@@ -240,7 +242,7 @@ class PostUpdateRepository {
             }
         }
 
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     suspend fun deleteLike(
@@ -340,7 +342,7 @@ class PostUpdateRepository {
             val query = commentCollection
                 .whereEqualTo("checkComment", comment)
                 .orderBy("commentDate", Query.Direction.DESCENDING)
-            query.addSnapshotListener { snapshot, error ->
+            val registration = query.addSnapshotListener { snapshot, error ->
                 if (error != null) {
                     close(error) // Close the flow on error
                     return@addSnapshotListener
@@ -354,7 +356,7 @@ class PostUpdateRepository {
                 }
             }
 
-            awaitClose()
+            awaitClose { registration.remove() }
         }
 
 
@@ -429,7 +431,7 @@ class PostUpdateRepository {
         val query = viewCollection
             .whereEqualTo("postView", postView)
 
-        query.addSnapshotListener { snapshot, error ->
+        val registration = query.addSnapshotListener { snapshot, error ->
             if (error != null) {
                 close(error) // Close the flow on error
                 return@addSnapshotListener
@@ -443,7 +445,7 @@ class PostUpdateRepository {
             }
         }
 
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     /**
