@@ -56,11 +56,7 @@ class UserDataReposetory {
         }
 
         // Successfully updated Firestore & deleted image from Storage
-        try {
-            result(true)
-        } catch (e: Exception) {
-            result(false)
-        }
+        result(true)
     }
     // Get all user data from the database
     fun getAllUserData(): Flow<List<UserData>?> = callbackFlow {
