@@ -100,7 +100,7 @@ class UserEarningRepository {
     }
 
     fun getUserVideoLinkTime(documentId: String): Flow<VideoTask?> = callbackFlow {
-        collection.document(documentId).collection("VideoTaskEarning")
+        val listenerRegistration = collection.document(documentId).collection("VideoTaskEarning")
             .orderBy("userTaskDate", Query.Direction.ASCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -115,7 +115,7 @@ class UserEarningRepository {
                     trySend(null)
                 }
             }
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -139,7 +139,7 @@ class UserEarningRepository {
     }
 
     fun getUserGiftTaskTime(documentId: String): Flow<GiftTask?> = callbackFlow {
-        collection.document(documentId).collection("GiftTaskEarning")
+        val listenerRegistration = collection.document(documentId).collection("GiftTaskEarning")
             .orderBy("userTaskDate", Query.Direction.ASCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -154,7 +154,7 @@ class UserEarningRepository {
                     trySend(null)
                 }
             }
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -175,7 +175,7 @@ class UserEarningRepository {
 
 
     fun getUserSocialMediaTaskTime(documentId: String): Flow<SocialMediaTask?> = callbackFlow {
-        collection.document(documentId).collection("SocialMediaTaskEarning")
+        val listenerRegistration = collection.document(documentId).collection("SocialMediaTaskEarning")
             .orderBy("userTaskDate", Query.Direction.ASCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -190,7 +190,7 @@ class UserEarningRepository {
                     trySend(null)
                 }
             }
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -215,7 +215,7 @@ class UserEarningRepository {
     }
 
     fun getQuizTaskTime(documentId: String): Flow<QuizTask?> = callbackFlow {
-        collection.document(documentId).collection("QuizTaskEarning")
+        val listenerRegistration = collection.document(documentId).collection("QuizTaskEarning")
             .orderBy("userTaskDate", Query.Direction.ASCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -231,7 +231,7 @@ class UserEarningRepository {
                 }
             }
 
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -255,7 +255,7 @@ class UserEarningRepository {
     }
 
     fun getUserDailyBonusTaskTime(documentId: String): Flow<DailyBonusTask?> = callbackFlow {
-        collection.document(documentId).collection("DailyBonusTaskEarning")
+        val listenerRegistration = collection.document(documentId).collection("DailyBonusTaskEarning")
             .orderBy("userTaskDate", Query.Direction.ASCENDING)
             .addSnapshotListener { snapshot, error ->
                 if (error != null) {
@@ -270,7 +270,7 @@ class UserEarningRepository {
                     trySend(null)
                 }
             }
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -456,7 +456,7 @@ class UserEarningRepository {
     }
 
     fun getAllIncome(documentId: String): Flow<List<AllIncome>> = callbackFlow {
-        collection.document(documentId)
+        val listenerRegistration = collection.document(documentId)
             .collection("AllIncome")
             .orderBy(
                 "taskDate",
@@ -474,7 +474,7 @@ class UserEarningRepository {
                     trySend(emptyList()) // Send an empty list if the snapshot is null or empty
                 }
             }
-        awaitClose()
+        awaitClose { listenerRegistration.remove() }
     }
 
 
@@ -569,7 +569,7 @@ class UserEarningRepository {
             userDoc.toObject(RegisteredUser::class.java)
         } catch (e: Exception) {
             println("Error fetching parent info for $userEmail: ${e.message}")
-            null
+            throw e
         }
     }
 }
