@@ -76,7 +76,7 @@ class AllTeamItemContent(
                         )
                         .size(40.dp)
                         .clip(CircleShape)
-                        .clickable { isPopup.value = true }
+                        .clickable { if (imageUrl != null) isPopup.value = true }
                 )
 
                 if (isPopup.value && imageUrl != null) {
@@ -100,7 +100,7 @@ class AllTeamItemContent(
                     text = item.joinDate?.toDate()
                         ?.let { time ->
                             SimpleDateFormat(
-                                "dd-MM-yyyy HH:mm:ss a",
+                                "dd-MM-yyyy hh:mm:ss a",
                                 Locale.getDefault()
                             ).format(time)
                         }
