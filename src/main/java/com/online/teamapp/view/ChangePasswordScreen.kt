@@ -368,6 +368,8 @@ fun ChangePasswordScreen(){
                         }
                     } else {
                         Toast.makeText(context, "User not logged in", Toast.LENGTH_SHORT).show()
+                        isLoading.value = false
+                        buttonEnabled.value = true
                     }
 
                 }
