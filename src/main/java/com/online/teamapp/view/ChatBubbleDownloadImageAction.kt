@@ -44,9 +44,10 @@ class ChatBubbleDownloadImageAction(
         // Network and file I/O run on the IO dispatcher so the caller's thread is not blocked.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val inputStream = URL(imageUrl).openStream()
-                FileOutputStream(imageFile).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+                URL(imageUrl).openStream().use { inputStream ->
+                    FileOutputStream(imageFile).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
                 }
 
                 // Toasts must be shown on the main thread, hence the switch back.
@@ -76,7 +77,7 @@ class ChatBubbleDownloadImageAction(
                             val outputStreamToGallery: OutputStream? =
                                 context.contentResolver.openOutputStream(imageUri)
                             outputStreamToGallery?.use {
-                                FileInputStream(imageFile).copyTo(it)
+                                FileInputStream(imageFile).use { input -> input.copyTo(it) }
                             }
 
                             Toast.makeText(
