@@ -182,7 +182,7 @@ class ChatsTest {
         barIcon(1).performClick() // attach a PDF
         pick(file("notes.pdf", "%PDF-1.4 notes".toByteArray()))
         rule.onNodeWithText("PDF Size: 14 bytes").assertExists()
-        barIcon(2).performClick() // send it
+        barIcon(1).performClick() // send it
         waitFor { chats(RAVI).any { it.pdfUrls != null } }
         val pdf = chats(RAVI).single { it.pdfUrls != null }
         assertTrue(pdf.pdfPath!!.startsWith("chatsPdf/"))

@@ -405,7 +405,7 @@ internal class ChatsBottomBarContent(
                                     // next recomposition because pdfBytes is then null.
                                     Icon(
                                         imageVector = Icons.Default.Close,
-                                        contentDescription = "Send Icon",
+                                        contentDescription = "Cancel PDF",
                                         modifier = Modifier
                                             .size(30.dp)
                                             .background(
