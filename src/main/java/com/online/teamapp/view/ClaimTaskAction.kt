@@ -47,6 +47,10 @@ internal class ClaimTaskAction(
             ticTacToeTask = ticTacTask,
             subDocumentId = catalog
         ) { complete ->
+            if (!complete) {
+                Log.d("TicTacTask", "Task Not Completed")
+                return@addTicTacToeTask
+            }
             userEarningViewModel.addIncomeAndDistributeToUpLines(
                 earningUserEmail = currentUserEmail,
                 earningUserName = userData.value?.userName.toString(),
