@@ -153,7 +153,7 @@ object TermsAndConditionPageSingletons {
             fontWeight = FontWeight.Bold
         )
         Text(
-            text = "- TeamApp is provided \\\"as is\\\" without any warranties, express or implied.\n" +
+            text = "- TeamApp is provided \"as is\" without any warranties, express or implied.\n" +
                     "- We are not responsible for any direct, indirect, incidental, or consequential damages arising from your use of the app.",
             color = MaterialTheme.colorScheme.primary,
             fontSize = 12.sp
