@@ -180,7 +180,11 @@ fun DailyBonusTaskScreen(
                                             taskStatus = true
                                         ),
                                         subDocumentId = idValue,
-                                        result = { taskCompleted ->
+                                        result = result@{ taskCompleted ->
+                                            if (!taskCompleted) {
+                                                Log.d("DailyBonusTask", "Task Not Completed")
+                                                return@result
+                                            }
                                             data?.dailyBonusCoin?.let {
                                                 userEarningViewModel.addIncomeAndDistributeToUpLines(
                                                     earningUserEmail = currentUserEmail,
