@@ -73,6 +73,7 @@ internal fun FollowActionContent(
             // alone; only the add result is toasted.
             Button(
                 onClick = {
+                    if (followers == null) return@Button
                     confirmFollowBack = !confirmFollowBack
                     val mainDocumentId = System.currentTimeMillis().toString()
                     userFollowDataViewModel.updateFollowData(
