@@ -52,11 +52,11 @@ internal class FollowBackAction(
                 Log.d("Data", "Submit")
             } else {
                 Log.d("Data", "UnSubmit")
+                Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
+                return@updateFollowData
             }
-        }
 
-        // The update above is not awaited, so this record is added whether or not that update
-        // succeeds.
+        // This record is added only after the update above succeeds.
         val documentID = System.currentTimeMillis().toString()
 
         // Unlike FollowUserClick, a successful save here starts no chat; it only sends the
@@ -108,6 +108,7 @@ internal class FollowBackAction(
                 Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
 
             }
+        }
         }
     }
 }
