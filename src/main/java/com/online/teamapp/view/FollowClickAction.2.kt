@@ -39,7 +39,7 @@ fun FollowClickAction(
     firebaseAuth: FirebaseAuth,
     context: Context
 ) {
-    // The button flips before the request finishes and is left as it is if the follow fails.
+    // The button flips before the request finishes and flips back if the follow fails.
     buttonValue.value = !buttonValue.value
     // Epoch milliseconds as text serve as both the record key and followId, so two follows in the
     // same millisecond share one id.
@@ -115,6 +115,7 @@ fun FollowClickAction(
             // Shown even if the notification failed, since its result is not checked here.
             Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
         } else {
+            buttonValue.value = !buttonValue.value
             Toast.makeText(
                 context, "Follow Failed", Toast.LENGTH_SHORT
             ).show()
