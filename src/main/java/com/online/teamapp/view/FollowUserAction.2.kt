@@ -24,12 +24,12 @@ class FollowUserAction(
     private val context: Context,
 ) : (Boolean) -> Unit {
     /**
-     * On true, starts a chat, sends a notification and shows a toast. On false, only a failure
-     * toast is shown.
+     * On true, starts a chat, sends a notification and shows a toast. On false, the loading flag
+     * is cleared and a failure toast is shown.
      */
     override fun invoke(`value`: Boolean) {
         if (`value`) {
-            // isLoading1 is cleared only on success. The chat pairs the signed-in user with
+            // isLoading1 is cleared on success and on failure. The chat pairs the signed-in user with
             // getUserData, and a null email becomes the text "null" in the template.
             isLoading1.value = false
 
@@ -65,7 +65,8 @@ class FollowUserAction(
             )
             Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
         } else {
-            // No chat or notification is started on failure, and isLoading1 keeps its value.
+            // No chat or notification is started on failure, and isLoading1 is cleared.
+            isLoading1.value = false
             Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
         }
     }
