@@ -96,6 +96,7 @@ internal class FollowUserClick(
 
                 Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
             } else {
+                buttonValue.value = !buttonValue.value
                 Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
 
             }
