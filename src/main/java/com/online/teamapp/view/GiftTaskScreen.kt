@@ -178,9 +178,6 @@ fun GiftTaskScreen(
                                 Button(
                                     onClick = {
                                         buttonEnable = !buttonEnable
-                                        interstitialAd(context, "ca-app-pub-0000000000000000/0000000000") {
-                                            Toast.makeText(context, "Task Completed", Toast.LENGTH_SHORT).show()
-                                        }
                                         val id = System.currentTimeMillis().toString()
                                         userEarningViewModel.addGiftTask(
                                             currentUserEmail, GiftTask(
@@ -196,6 +193,8 @@ fun GiftTaskScreen(
                                         ) { isCompleted ->
                                             if (!isCompleted) {
                                                 Log.d("GiftTask", "Task Not Completed")
+                                                buttonEnable = true
+                                                Toast.makeText(context, "Task Not Completed", Toast.LENGTH_SHORT).show()
                                                 return@addGiftTask
                                             }
                                             // Team income is only distributed when the task has a coin value
@@ -232,6 +231,9 @@ fun GiftTaskScreen(
                                                 } else {
                                                     Log.d("Income", "Income Not Submit")
                                                 }
+                                            }
+                                            interstitialAd(context, "ca-app-pub-0000000000000000/0000000000") {
+                                                Toast.makeText(context, "Task Completed", Toast.LENGTH_SHORT).show()
                                             }
                                             Log.d("GiftTask", "Task Completed")
                                         }
