@@ -52,7 +52,6 @@ import com.online.teamapp.model.alldataclass.GuessNumberTask
 import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.TaskViewModel
 import com.online.teamapp.viewmodel.UserEarningViewModel
-import kotlin.random.Random
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,8 +69,8 @@ fun GuessNumberTaskScreen(
     val context = LocalContext.current
     val ruleOpen = remember { mutableStateOf(false) }
 
-    var targetNumber by remember { mutableIntStateOf(Random.nextInt(1, 11)) }
     var cardValues by remember { mutableStateOf(generateCardValues()) }
+    var targetNumber by remember { mutableIntStateOf(cardValues.random()) }
     val flippedCards by remember { mutableStateOf(mutableListOf<Int>()) }
     var isGameOver by remember { mutableStateOf(false) }
     var message by remember { mutableStateOf("") }
@@ -144,8 +143,8 @@ fun GuessNumberTaskScreen(
                     Text(text = message, modifier = Modifier.padding(bottom = 16.dp), color = if (message.contains("Win")) Color(10,200,10) else Color.Red, fontWeight = FontWeight.Bold)
                     Button(onClick = {
                         buttonEnable1.value = true
-                        targetNumber = Random.nextInt(1, 11)
                         cardValues = generateCardValues()
+                        targetNumber = cardValues.random()
                         flippedCards.clear()
                         isGameOver = false
                         message = ""
