@@ -155,8 +155,8 @@ fun HelpPage(
                 }
                 else{
                 // Flipped to false on the first tap, which disables the button so repeated taps
-                // can't send duplicate follow requests. Nothing here sets it back to true, even
-                // after a failure.
+                // can't send duplicate follow requests. It is set back to true if the follow
+                // write fails.
                 var uploadVal by remember { mutableStateOf(true) }
                 Button(
                     onClick = {
@@ -199,6 +199,7 @@ fun HelpPage(
                                     .show()
                             }
                             else{
+                                uploadVal = true
                                 Toast
                                     .makeText(
                                         context,
@@ -212,7 +213,7 @@ fun HelpPage(
                     modifier = Modifier
                         .fillMaxWidth(0.6f)
                         .padding(top = 10.dp),
-                    enabled = (uploadVal),
+                    enabled = (uploadVal && getCopyUserData != null),
                     shape = RoundedCornerShape(5.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color(0xFFE1306C),
