@@ -106,7 +106,7 @@ internal class KycSubmitAction(
                                 }
                                 aadhaarStorageRef.downloadUrl
                             }
-                    // If this step fails, the PAN image is already stored.
+                    // If this step fails, the stored PAN image is deleted again.
                     uploadAadhaarTask
                         .addOnSuccessListener { downloadAadhaarUrl ->
                             val userKycData = UserKycData(
@@ -124,12 +124,14 @@ internal class KycSubmitAction(
                                 kycStatus = KycStatus.Pending,
                                 kycPendingDate = Timestamp.now()
                             )
-                            // The record is keyed by the current email. The result is only shown
-                            // as a toast.
+                            // The record is keyed by the current email. The result is shown as a
+                            // toast.
                             userDataViewModel.addUserKycData(
                                 currentUserEmail,
                                 userKycData
                             ) { success ->
+                                isLoading.value = false
+                                buttonEnable.value = true
                                 if (success) {
                                     Toast.makeText(context, "Kyc Updated", Toast.LENGTH_SHORT)
                                         .show()
@@ -145,14 +147,24 @@ internal class KycSubmitAction(
                         .addOnFailureListener { e ->
                             // Failure
                             Log.d("Kyc", "Failed to upload Aadhaar image: ${e.message}")
+                            storageRef.delete()
+                            isLoading.value = false
+                            buttonEnable.value = true
+                            Toast.makeText(context, "Kyc Not Updated", Toast.LENGTH_SHORT).show()
                         }
                 }.addOnFailureListener { e ->
                     // Failure
                     Log.d("Kyc1", "Failed to upload Aadhaar image: ${e.message}")
+                    isLoading.value = false
+                    buttonEnable.value = true
+                    Toast.makeText(context, "Kyc Not Updated", Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 // Failure
                 Log.d("Kyc2", "Failed to upload Aadhaar image: ${e.message}")
+                isLoading.value = false
+                buttonEnable.value = true
+                Toast.makeText(context, "Kyc Not Updated", Toast.LENGTH_SHORT).show()
             }
         }
     }
