@@ -60,6 +60,7 @@ class OnboardingTest {
     @Test fun wrongPasswordIsRefused() {
         logIn("ravi@mail.example", "wrong-pass")
         assertEquals("Login Failed: The password is incorrect.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         button("Login Now").assertExists()
     }
 

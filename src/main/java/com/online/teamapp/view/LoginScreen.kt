@@ -210,7 +210,7 @@ fun LoginScreen(firstNavController: NavHostController, userDataViewModel: UserDa
                         // If the length exceeds the limit, don't update the textFiled
                     } else {
                         userPassword = it.filterNot { char -> char == ' ' }
-                        isPasswordValid = it.length >= 6
+                        isPasswordValid = userPassword.length >= 6
                     }
 
                 },
@@ -381,7 +381,7 @@ fun LoginScreen(firstNavController: NavHostController, userDataViewModel: UserDa
                                         buttonEnabled = true
                                     }//end => firebaseAuth.signInWithEmailAndPassword(userEmail, userPassword)
                                     .addOnFailureListener { exception ->
-                                        Toast.makeText(context, "Login Failed: ${exception.message}", Toast.LENGTH_SHORT).show()
+                                        Log.d("result", "Login Failed: ${exception.message}")
                                         isLoading = false
                                         // This listener resets the same state as the completion
                                         // listener, so the button becomes usable again on this
