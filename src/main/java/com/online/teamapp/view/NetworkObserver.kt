@@ -21,12 +21,16 @@ object NetworkObserver {
             application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 _isInternetAvailable.postValue(true)
             }
 
             override fun onLost(network: Network) {
-                _isInternetAvailable.postValue(false)
+                availableNetworks.remove(network)
+                _isInternetAvailable.postValue(availableNetworks.isNotEmpty())
             }
         }
 
