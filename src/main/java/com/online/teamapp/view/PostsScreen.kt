@@ -304,10 +304,11 @@ fun PostsScreen(
 
                                     }
 
-                                    // This is a composition-time call, so it runs on every
-                                    // recomposition of this branch, including after each keystroke
-                                    // in the search field.
-                                    keyboardController?.hide()
+                                    // Runs once when this branch enters composition, not on each
+                                    // recomposition or keystroke in the search field.
+                                    LaunchedEffect(key1 = Unit) {
+                                        keyboardController?.hide()
+                                    }
 
                                     Spacer(modifier = Modifier.height(10.dp))
 
