@@ -100,7 +100,7 @@ fun LazyItemScope.PrivacyPolicyPageLambda3() {
     )
     Text(
         "We may use cookies and similar tracking technologies to enhance your user experience and deliver personalized advertisements.\n\nYou can manage cookies through your device settings.",
-        color = MaterialTheme.colorScheme.tertiary,
+        color = MaterialTheme.colorScheme.primary,
         fontSize = 12.sp
     )
     Spacer(modifier = Modifier.height(16.dp))
