@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -121,10 +122,12 @@ class SocialTest : SocialSetup() {
         assertEquals("bob@mail.example", request.receiverEmail)
         assertNotNull(startChat("bob@mail.example", "ann@mail.example"))
         assertEquals("bob@mail.example", db.collection("Notifications").get().result.toObjects(Notification::class.java).single().notificationReceiverEmail)
+        Espresso.pressBack(); rule.waitForIdle()
+        profileOf("bob@mail.example") // the request is still pending on a new visit
         tap("Requested")
         assertTrue(follows().isEmpty())
         assertEquals("Unfollow", ShadowToast.getTextOfLatestToast())
-        button("Follow").assertExists()
+        button("Follow").assertIsEnabled()
     }
 
     @Test fun messageOpensAMailToTheViewedUser() {
@@ -190,6 +193,7 @@ class SocialFollowedTest : SocialSetup({
         profileOf("bob@mail.example")
         tap("Unfollow")
         assertTrue(follows().none { it.documentId == "1" })
+        button("Follow").assertIsEnabled()
     }
 
     @Test fun anotherUsersFollowersStopReachingTheFollowTabOnceTheirListIsLeft() {

@@ -635,7 +635,7 @@ fun ProfileScreen(
                                                 getUserFollowingData.value
                                                     .firstOrNull { it?.senderEmail == getEmail.value && it?.receiverEmail == auth.currentUser?.email }
                                                     ?.documentId
-                                            userFollowBtn.value = !userFollowBtn.value
+                                            userFollowBtn.value = true
                                             // This record is the viewed user's follow of the
                                             // signed-in user, so the result is a follower's removal.
                                             userFollowDataViewModel.deleteFollowData(
@@ -690,10 +690,9 @@ fun ProfileScreen(
                                             }
                                         )
                                     } else {
-                                        // The lookup below picks only records whose
-                                        // checkConditionForFollowBack is null. A record whose flag
-                                        // is false shows Requested here, but this lookup does not
-                                        // match it.
+                                        // The lookup below picks the record whose
+                                        // checkConditionForFollowBack is not true, matching the
+                                        // null or false flag that shows Requested here.
                                         val followBtn = remember {
                                             mutableStateOf(true)
                                         }
@@ -702,9 +701,9 @@ fun ProfileScreen(
                                                 isLoading1.value = !isLoading1.value
                                                 val fId =
                                                     getUserFollowersData.value
-                                                        .firstOrNull { it?.senderEmail == auth.currentUser?.email && it?.receiverEmail == getEmail.value && it?.checkConditionForFollowBack == null }
+                                                        .firstOrNull { it?.senderEmail == auth.currentUser?.email && it?.receiverEmail == getEmail.value && it?.checkConditionForFollowBack != true }
                                                         ?.documentId
-                                                userFollowBtn.value = !userFollowBtn.value
+                                                userFollowBtn.value = true
                                                 userFollowDataViewModel.deleteFollowData(
                                                     fId.toString(),
                                                     result = UnfollowResultAction(isLoading1, context)
