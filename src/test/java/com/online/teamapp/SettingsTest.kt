@@ -83,6 +83,7 @@ class SettingsTest {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         type("Mobile Number", "9876543210")
         type("Date of Birth", "01/02/1990")
+        rule.onNodeWithText("01/02/1990").assertExists() // the typed date shows
         tap("Update Your Data")
         assertEquals("Data Updated Successfully", ShadowToast.getTextOfLatestToast())
         val saved = userDoc().get().result.toObject(UserData::class.java)!!

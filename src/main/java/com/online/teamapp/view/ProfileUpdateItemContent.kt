@@ -34,6 +34,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,7 +57,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Item content for a lazy list, written as a class that implements the composable (LazyItemScope)
- * -> Unit type so it can be handed straight to item { }. It creates no state of its own: every
+ * -> Unit type so it can be handed straight to item { }. Apart from a remembered copy of the date
+ * text, it creates no state of its own: every
  * value it shows or changes is owned by the caller and passed in, so it keeps its value across
  * recompositions of this item.
  */
@@ -219,9 +222,10 @@ class ProfileUpdateItemContent(
         Spacer(modifier = Modifier.height(10.dp))
         // The date can be typed or chosen from the popup. Typed text is stored in
         // selectedDate.element.
+        val dateText = remember(selectedDate.element) { mutableStateOf(selectedDate.element) }
         OutlinedTextField(
-            value = selectedDate.element,
-            onValueChange = { selectedDate.element = it },
+            value = dateText.value,
+            onValueChange = { selectedDate.element = it; dateText.value = it },
             label = { Text(text = "Date of Birth") },
             leadingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = "") },
             trailingIcon = {
