@@ -368,7 +368,7 @@ fun ProfileUpdateScreen(
         }
 
         // Only the selected tab is composed. Switching tabs drops the other tab's remembered field
-        // state, and its LaunchedEffect(Unit) blocks fetch again on return. These branch numbers
+        // state, and its LaunchedEffect blocks fetch again on return. These branch numbers
         // must match the positions in tabs.
         when (tabIndex.intValue) {
 
@@ -453,10 +453,9 @@ fun UpdateProfile(
         }
     )
 
-    // Keyed on Unit, so this runs once each time the tab enters composition. It copies whatever
-    // user data is loaded at that moment. Later emissions of getUserData do not reseed these
-    // fields.
-    LaunchedEffect(Unit) {
+    // Keyed on the user data, so this runs when the tab enters composition and again on each
+    // new emission of getUserData, reseeding these fields from it.
+    LaunchedEffect(getUserData.value) {
         userName.value = getUserData.value?.userName ?: ""
         userMobileNumber.value = getUserData.value?.userPhoneNumber ?: ""
         userEmail.value = getUserData.value?.userEmail ?: ""
@@ -529,10 +528,10 @@ fun UpdateAddress(
         userCity.value = getUserAddress.value?.userCity ?: ""
         userCountry.value = getUserAddress.value?.userCountry ?: ""
     }
-    LaunchedEffect(Unit) {
-        // The address is fetched by the email in the already loaded user data, not the auth email.
-        // If that data is still null, toString() passes the text "null".
-        userDataViewModel.getUserAddress(getUserData.value?.userEmail.toString())
+    LaunchedEffect(getUserData.value?.userEmail) {
+        // The address is fetched by the email in the loaded user data, not the auth email.
+        // While that email is still null, the fetch waits until it arrives.
+        getUserData.value?.userEmail?.let { userDataViewModel.getUserAddress(it) }
     }
     LazyColumn(
         modifier = Modifier
@@ -597,10 +596,10 @@ fun UpdateMlmData(
         yourAboutUs.value = getMlmData.value?.userAboutUs ?: ""
     }
 
-    LaunchedEffect(Unit) {
-        // Like the address tab, this keys the lookup on the loaded user data's email. A null value
-        // there becomes the string "null".
-        userDataViewModel.getMlmData(getUserData.value?.userEmail.toString())
+    LaunchedEffect(getUserData.value?.userEmail) {
+        // Like the address tab, this keys the lookup on the loaded user data's email. While that
+        // email is null, the fetch waits until it arrives.
+        getUserData.value?.userEmail?.let { userDataViewModel.getMlmData(it) }
     }
 
     LazyColumn(
