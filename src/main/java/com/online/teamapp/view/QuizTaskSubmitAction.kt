@@ -54,6 +54,10 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
                 ),
                 timestamp
             ) { successSubmitTask ->
+                if (!successSubmitTask) {
+                    Log.d("quizTask", "Task Not Completed")
+                    return@addQuizTask
+                }
                 quizTaskData?.let { quizTaskData ->
                     quizTaskData.quizCoin?.toDouble()?.let { coin ->
                         userEarningViewModel.addIncomeAndDistributeToUpLines(
