@@ -36,7 +36,7 @@ class OnboardingTest {
     @Test fun registersVerifiesEmailAndLogsIn() {
         button("Don't have an account? Register here").performClick()
         rule.onNodeWithText("Enter User Name").performTextInput("Asha")
-        rule.onNodeWithText("Enter Your Email").performTextInput("asha@mail.example")
+        rule.onNodeWithText("Enter Your Email").performTextInput("asha@mail.example ") // the space is dropped
         rule.onNodeWithText("Enter Password").performTextInput("secret12")
         rule.waitForIdle()
         button("Register Now").performClick()

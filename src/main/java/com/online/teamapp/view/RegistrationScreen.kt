@@ -181,7 +181,7 @@ fun RegistrationScreen(
 
                         // Check email validity
                         isValidEmail.value =
-                            Patterns.EMAIL_ADDRESS.matcher(it).matches()
+                            Patterns.EMAIL_ADDRESS.matcher(userEmail.value).matches()
 
                     }
                 },
@@ -313,8 +313,7 @@ fun RegistrationScreen(
                         return@Button
                     }
                     // Check if account already exists
-                    if (emailVerify?.userEmail == userEmail.value &&
-                        emailVerify?.userUId == firebaseAuth.currentUser?.uid
+                    if (emailVerify?.userEmail == userEmail.value
                     ) {
                         Toast.makeText(context, "Email Already Registered", Toast.LENGTH_SHORT)
                             .show()
