@@ -16,6 +16,7 @@ fun SlidingBlockTaskCompletion(
     userDetails: State<UserData?>,
     dateString: String
 ): (Boolean) -> Unit = { completed: Boolean ->
+    if (completed) {
     userEarningViewModel.addIncomeAndDistributeToUpLines(
         earningUserEmail = currentUser.toString(),
         earningUserName = userDetails.value?.userName.toString(),
@@ -42,10 +43,11 @@ fun SlidingBlockTaskCompletion(
         currentUserId,
         result = IncomeSubmitLog
     )
+    }
 
     if (completed) {
         // This branch only logs. The upline distribution and the self-income record above run
-        // whether completed is true or false, so the same coin amount is recorded in both cases.
+        // only when completed is true.
         Log.d("SlidingTask", "Task Completed")
     } else {
         Log.d("SlidingTask", "Task Not Completed")
