@@ -161,6 +161,7 @@ fun SocialMediaTask(
                                         ),
                                         taskId
                                     ) {
+                                        if (it) {
                                         task?.let { value ->
                                             value.socialMediaCoin?.let { coin ->
                                                 userEarningViewModel.addIncomeAndDistributeToUpLines(currentUserEmail, getUserData.value?.userName.toString(), value.documentId.toString(), "Social Media Task Bonus", coin.toDouble(), taskId) {
@@ -189,6 +190,7 @@ fun SocialMediaTask(
                                             } else {
                                                 Log.d("Income", "Income Not Submit")
                                             }
+                                        }
                                         }
 
                                         if (it) {
