@@ -52,13 +52,18 @@ internal class SubmitMlmDataAction(
             Toast.makeText(context, "Please Enter About Us", Toast.LENGTH_SHORT).show()
 
 
+        }else if(getUserData.value?.userEmail.isNullOrEmpty()) {
+
+            Toast.makeText(context, "User data not loaded yet, please try again", Toast.LENGTH_SHORT).show()
+
+
         }
         else {
             // The button is disabled before the request so repeat taps cannot submit twice. Both
             // callback branches turn it back on and clear the spinner.
             buttonEnabled.value = false
             isLoading.value = true
-            // With no user loaded, the email becomes the text "null" and is used as both key and
+            // The email was checked above, so a loaded, non-empty email is used as both key and
             // record email.
             userDataViewModel.addUserMlmData(getUserData.value?.userEmail.toString(), UserMlmData(
                 getUserData.value?.userEmail.toString(),
