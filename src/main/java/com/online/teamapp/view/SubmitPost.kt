@@ -74,5 +74,10 @@ internal class SubmitPost(
                     selectedImageUri,
                 ),
             )
+            .addOnFailureListener { e ->
+                isLoading.value = false
+                buttonEnabled.value = true
+                Toast.makeText(context, "Image Upload Failed: ${e.message}", Toast.LENGTH_SHORT).show()
+            }
     }
 }
