@@ -11,11 +11,11 @@ import java.util.Locale
 
 @Composable
 fun TimestampText(income: AllIncome?) {
-    // HH is 24-hour but "a" still adds AM/PM, e.g. "13:05:00 PM". Falls back when income or its
+    // hh is 12-hour and "a" adds AM/PM, e.g. "01:05:00 PM". Falls back when income or its
     // date is null.
     Text(
         text = income?.taskDate?.toDate()
-            ?.let { SimpleDateFormat("dd-MM-yyyy HH:mm:ss a", Locale.getDefault()).format(it) }
+            ?.let { SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(it) }
             ?: "no time found!",
         fontSize = 8.sp,
     )
