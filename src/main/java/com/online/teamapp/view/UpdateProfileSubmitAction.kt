@@ -45,9 +45,14 @@ internal class UpdateProfileSubmitAction(private val context: Context, private v
                     val ref1: StorageReference = firebaseStorage.getReference("userprofile").child(System.currentTimeMillis().toString())
                     val uploadTask: UploadTask = ref1.putBytes(compressedImage)
                     val successHandler = profileUploadSuccessHandler(userDataViewModel, getUserData, userName, userMobileNumber, selectedDate, context, buttonEnabled, isLoading)
-                    // Only the success path is wired. The handler receives the button and loading
-                    // states along with the form values.
+                    // A failed upload re-enables the button and stops loading. The success handler
+                    // receives the button and loading states along with the form values.
                     uploadTask.addOnSuccessListener { successHandler(it) }
+                    uploadTask.addOnFailureListener {
+                        buttonEnabled.value = true
+                        isLoading.value = false
+                        Toast.makeText(context, "Profile image upload failed", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
