@@ -21,8 +21,8 @@ internal class UploadPdfAction(
     private val isLoading: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // Set before the null check; only the success chain through PdfUrlHandler sets it back to
-        // false.
+        // Set before the null check; the success chain through PdfUrlHandler, the failure listener
+        // and the null branch set it back to false.
         pdfLoading.value = true
         if (pdfBytes.value != null) {
             // Millisecond time names the file, e.g. chatsPdf/1700000000000.pdf; the same path is
@@ -45,12 +45,13 @@ internal class UploadPdfAction(
                 )
             ).addOnFailureListener { exception ->
                 buttonEnabled.value = true
-                // On upload failure the button comes back and isLoading clears; pdfLoading keeps
-                // its value.
+                // On upload failure the button comes back and isLoading and pdfLoading clear.
                 isLoading.value = false
+                pdfLoading.value = false
                 Log.e("PdfUpload", "Failed to upload PDF", exception)
             }
         } else {
+            pdfLoading.value = false
             Log.e("PdfUpload", "PDF bytes are null.")
         }
     }
