@@ -24,7 +24,7 @@ internal class UploadSnapshotHandler(
      */
     override fun invoke(taskSnapshot: UploadTask.TaskSnapshot) {
         Log.d("PdfUpload", "PDF upload successful.")
-        // A failure to fetch the URL is only logged here, so pdfLoading keeps its value.
+        // A failure to fetch the URL is logged here and pdfLoading is cleared.
         taskSnapshot.storage.downloadUrl
             .addOnSuccessListener {
                 PdfUrlHandler(
@@ -40,6 +40,7 @@ internal class UploadSnapshotHandler(
             }
             .addOnFailureListener { exception ->
                 Log.e("PdfUpload", "Failed to get download URL", exception)
+                pdfLoading.value = false
             }
     }
 }
