@@ -110,7 +110,7 @@ fun AllTeamScreen(
         )
         selectedLevel.value?.let { level ->
             LazyRow(modifier = Modifier) {
-                items(((level)).toInt()) {
+                items(userLevels.value.size) {
                     val green = Color(0, 100, 50)
                     val yellow = Color(255, 215, 0)
 
