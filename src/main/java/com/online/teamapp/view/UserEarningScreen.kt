@@ -460,9 +460,9 @@ fun UserEarningScreen(
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 } else {
-                                    // Both flags are set before the call and nothing here clears
-                                    // them. result is empty, so the button stays disabled with its
-                                    // spinner while this composition keeps its remembered state.
+                                    // Both flags are set before the call and cleared when result
+                                    // reports back, so the button can be pressed again if the
+                                    // registration does not go through.
                                     registerLoading.value = true
                                     buttonEnabled.value = false
                                     // The entry is sent at level 1, with the typed upline; the
@@ -481,7 +481,10 @@ fun UserEarningScreen(
                                             upLineUserName = name,
                                             joinDate = Timestamp.now()
                                         ),
-                                        result = {}
+                                        result = {
+                                            registerLoading.value = false
+                                            buttonEnabled.value = true
+                                        }
                                     )
 
                                 }
