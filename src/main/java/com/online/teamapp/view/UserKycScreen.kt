@@ -166,21 +166,21 @@ fun UserKycScreen(
 
     //state of images
     val selectedPanImageUri = remember { mutableStateOf<Uri?>(null) }
-    // GetContent returns null when the picker is cancelled, and that null replaces any image
-    // already selected.
+    // GetContent returns null when the picker is cancelled, and any image already selected is
+    // kept.
     val selectedAadhaarImageUri = remember { mutableStateOf<Uri?>(null) }
 
     //pickers
     val panLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(), onResult = { imageUri ->
-            selectedPanImageUri.value = imageUri
+            if (imageUri != null) selectedPanImageUri.value = imageUri
         }
     )
 
     //pickers
     val aadhaarLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(), onResult = { imageUri ->
-            selectedAadhaarImageUri.value = imageUri
+            if (imageUri != null) selectedAadhaarImageUri.value = imageUri
         }
     )
 
