@@ -211,6 +211,10 @@ fun VideoTaskScreen(
                                         ),
                                         subDocumentId = documentId
                                     ) { success ->
+                                        if (!success) {
+                                            Log.d("VideoTask", "Task Not Completed")
+                                            return@addVideoTask
+                                        }
                                         data?.videoCoin?.let { videoIncomeAmount ->
                                             userEarningViewModel.addIncomeAndDistributeToUpLines(
                                                 earningUserEmail = currentUserEmail,
