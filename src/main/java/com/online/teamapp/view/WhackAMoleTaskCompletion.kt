@@ -8,7 +8,7 @@ import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.UserEarningViewModel
 
 /**
- * Used as a (Boolean) -> Unit callback. On each call it credits the coin amount twice: once for
+ * Used as a (Boolean) -> Unit callback. On each completed call it credits the coin amount twice: once for
  * distribution to up-lines and once as the user's own income.
  */
 internal class WhackAMoleTaskCompletion(
@@ -20,8 +20,11 @@ internal class WhackAMoleTaskCompletion(
     private val getDocument: String,
 ) : (Boolean) -> Unit {
     override fun invoke(isCompleted: Boolean) {
-        // Both income calls run whether isCompleted is true or false; the flag only picks the log
-        // line at the end.
+        // Both income calls run only when isCompleted is true.
+        if (!isCompleted) {
+            Log.d("Task", "Task Not Completed")
+            return
+        }
         userEarningViewModel.addIncomeAndDistributeToUpLines(
             earningUserEmail = currentUserEmail,
             earningUserName = userDataState.value?.userName.toString(),
