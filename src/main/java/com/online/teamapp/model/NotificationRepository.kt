@@ -46,7 +46,7 @@ class NotificationRepository {
     fun getNotificationByEmail(email: String): Flow<List<Notification>> = callbackFlow{
         // Filtering on one field and ordering by another needs a composite Firestore index.
         // Without it the listener reports an error and the flow closes.
-        collection
+        val listener = collection
             .whereEqualTo("notificationReceiverEmail", email)
             .orderBy("notificationDate", direction = Query.Direction.DESCENDING)
             .limit(1000)
@@ -67,12 +67,12 @@ class NotificationRepository {
                     trySend(emptyList())
                 }
             }
-        awaitClose()
+        awaitClose { listener.remove() }
 
     }
 
     fun getAllNotification(): Flow<List<Notification>> = callbackFlow{
-        collection.orderBy("notificationDate", direction = Query.Direction.DESCENDING)
+        val listener = collection.orderBy("notificationDate", direction = Query.Direction.DESCENDING)
             .addSnapshotListener { snapshot, exception ->
 
                 if (exception != null) {
@@ -87,7 +87,7 @@ class NotificationRepository {
                     trySend(emptyList())
                 }
             }
-        awaitClose()
+        awaitClose { listener.remove() }
 
     }
 

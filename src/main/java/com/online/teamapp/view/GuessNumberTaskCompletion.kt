@@ -8,7 +8,7 @@ import com.online.teamapp.model.alldataclass.UserData
 import com.online.teamapp.viewmodel.UserEarningViewModel
 
 /**
- * Completion callback for the guess-number task; records the bonus whatever the flag says.
+ * Completion callback for the guess-number task; records the bonus only when the task was saved.
  */
 internal class GuessNumberTaskCompletion(
     private val coin: Int,
@@ -19,6 +19,10 @@ internal class GuessNumberTaskCompletion(
     private val document: String
 ) : (Boolean) -> Unit {
     override fun invoke(isCompleted: Boolean) {
+        if (!isCompleted) {
+            Log.d("GuessNumberTask", "Task Not Completed")
+            return
+        }
         // If userData or its userName is null, earningUserName becomes the literal text "null".
         userEarningViewModel.addIncomeAndDistributeToUpLines(
             earningUserEmail = currentUserEmail,
@@ -48,8 +52,6 @@ internal class GuessNumberTaskCompletion(
             result = IncomeSubmitLogger
         )
 
-        // isCompleted only picks the log line; both income writes already ran.
-        if (isCompleted) Log.d("GuessNumberTask", "Task Completed")
-        else Log.d("GuessNumberTask", "Task Not Completed")
+        Log.d("GuessNumberTask", "Task Completed")
     }
 }

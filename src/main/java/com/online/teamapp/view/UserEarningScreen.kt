@@ -372,10 +372,9 @@ fun UserEarningScreen(
                             if (it.length <= 30) {
 
                                 userEmail.value = it.filter { it != ' ' }.lowercase()
-                                // Validity is tested on the text as typed, before spaces are
-                                // stripped and case is lowered. It only switches the label and is
-                                // not read by the button.
-                                isValidEmail.value = Patterns.EMAIL_ADDRESS.matcher(it).matches()
+                                // Validity is tested on the stored text. It only switches the label
+                                // and is not read by the button.
+                                isValidEmail.value = Patterns.EMAIL_ADDRESS.matcher(userEmail.value).matches()
                             }
 
                         },
