@@ -1,7 +1,7 @@
 package com.online.teamapp.view
 
 // Maps a grid index to the content type of the item at that index.
-class AchievementsContentTypeLambda(
+class AchievementsItemContentType(
     val contentType: Function1<Any?, Any?>,
     val items: List<Any?>,
 ) : Function1<Int, Any?> {

@@ -1,7 +1,7 @@
 package com.online.teamapp.view
 
 // Maps a grid index to the key of the item at that index.
-class AchievementsKeyLambda(
+class AchievementsItemKey(
     val key: Function1<Any?, Any?>,
     val items: List<Any?>,
 ) : Function1<Int, Any?> {

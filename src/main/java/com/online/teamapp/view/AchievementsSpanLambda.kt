@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Maps a grid index to the span of the item at that index.
-class AchievementsSpanLambda(
+class AchievementsItemSpan(
     val span: Function2<LazyGridItemSpanScope, Any?, GridItemSpan>,
     val items: List<Any?>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {

@@ -94,13 +94,13 @@ private fun AddPostScreenItemBody(
         value = text.value,
         onValueChange = ValidatePostText(text),
         modifier = Modifier.fillMaxWidth().padding(10.dp),
-        placeholder = AddPostScreenSingletons.lambda_1,
+        placeholder = AddPostScreenSingletons.postPlaceholder,
         colors = TextFieldDefaults.colors(focusedTextColor = MaterialTheme.colorScheme.primary, unfocusedTextColor = MaterialTheme.colorScheme.primary)
     )
     selectedImageUriState.value?.let { uri ->
         Box(Modifier.fillMaxWidth().padding(10.dp)) {
             AsyncImage(model = uri, contentDescription = "Selected Image", modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
-            IconButton(onClick = ClearSelectedImage(selectedImageUriState), modifier = Modifier.align(Alignment.TopEnd), content = AddPostScreenSingletons.lambda_2)
+            IconButton(onClick = ClearSelectedImage(selectedImageUriState), modifier = Modifier.align(Alignment.TopEnd), content = AddPostScreenSingletons.clearImageIcon)
         }
     }
 }

@@ -123,11 +123,11 @@ private fun AllFollowingItemLeading(getAllUserData: State<List<UserData>?>, requ
     SubcomposeAsyncImage(
       model = getAllUserData.value.orEmpty().find { it.userEmail == request.receiverEmail }?.userImage
         ?: R.drawable.baseline_account_circle_24,
-      loading = AllUserScreenSingletons.lambda_2,
+      loading = AllUserScreenSingletons.imageLoadingIndicator,
       contentDescription = "",
       modifier = Modifier.size(40.dp).clip(CircleShape),
       contentScale = ContentScale.Crop,
-      error = AllUserScreenSingletons.lambda_3
+      error = AllUserScreenSingletons.fallbackAvatar
     )
   }
 }

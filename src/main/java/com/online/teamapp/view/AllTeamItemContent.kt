@@ -65,8 +65,8 @@ class AllTeamItemContent(
                 SubcomposeAsyncImage(
                     model = imageUrl ?: R.drawable.baseline_account_circle_24,
                     contentDescription = null,
-                    loading = AllUserScreenSingletons.lambda_2,
-                    error = AllUserScreenSingletons.lambda_3,
+                    loading = AllUserScreenSingletons.imageLoadingIndicator,
+                    error = AllUserScreenSingletons.fallbackAvatar,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .border(

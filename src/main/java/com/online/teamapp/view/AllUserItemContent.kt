@@ -149,11 +149,11 @@ private fun AllUserItemLeading(navController: NavHostController, chatShareViewMo
     ) {
         SubcomposeAsyncImage(
             model = user.userImage ?: R.drawable.baseline_account_circle_24,
-            loading = AllUserScreenSingletons.lambda_2,
+            loading = AllUserScreenSingletons.imageLoadingIndicator,
             contentDescription = "",
             modifier = Modifier.size(40.dp).clip(CircleShape),
             contentScale = ContentScale.Crop,
-            error = AllUserScreenSingletons.lambda_3
+            error = AllUserScreenSingletons.fallbackAvatar
         )
     }
 }

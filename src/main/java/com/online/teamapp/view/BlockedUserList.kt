@@ -125,7 +125,7 @@ fun BlockedUserList(userDataViewModel: UserDataViewModel) {
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Color.Black
                             ),
-                            content = BlockedUserListSingletons.lambda_2
+                            content = BlockedUserListSingletons.unblockUserLabel
                         )
                     }
                 )

@@ -75,7 +75,7 @@ internal class CommentListContent(
                                         }
                                     }
                                 },
-                                content = ScreenSingletons.PostsScreenKt.lambda_19
+                                content = ScreenSingletons.PostsScreenKt.deleteCommentIcon
                             )
                         }
                     },

@@ -37,22 +37,22 @@ object ScreenSingletons {
      * destination always shows the splash screen whatever arguments it was given.
      */
     object NavigationScreenKt {
-        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { it: NavBackStackEntry ->
+        internal val splashScreenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { it: NavBackStackEntry ->
             SplashScreen(
             )
         }
     }
 
     object LoginScreenKt {
-        internal val lambda_1 = composableLambdaInstance(
+        internal val loggingLabel = composableLambdaInstance(
             858637908,
             false
         ) @Composable { Text(text = "Logging") } as @Composable () -> Unit
-        internal val lambda_2 = composableLambdaInstance(
+        internal val serverNotRespondingText = composableLambdaInstance(
             590300731,
             false
         ) @Composable { Text(text = "The server is not responding") } as @Composable () -> Unit
-        internal val lambda_3 = composableLambdaInstance(
+        internal val signUpLabel = composableLambdaInstance(
             1274261437,
             false
         ) @Composable { Text(text = "Sign Up") } as @Composable () -> Unit
@@ -60,13 +60,13 @@ object ScreenSingletons {
          * The RowScope receiver is unused. The indicator is black on a transparent track, so it
          * does not follow the theme, unlike the next one.
          */
-        internal val lambda_4 = composableLambdaInstance(
+        internal val buttonProgressIndicator = composableLambdaInstance(
             -1165919665,
             false
         ) @Composable { rowScope: RowScope ->
             CircularProgressIndicator(trackColor = Color.Transparent, color = Color.Black)
         } as @Composable RowScope.() -> Unit
-        internal val lambda_5 = composableLambdaInstance(
+        internal val primaryProgressIndicator = composableLambdaInstance(
             358913419,
             false
         ) @Composable {
@@ -78,22 +78,22 @@ object ScreenSingletons {
          * The images have an empty content description and fill the slot, so their size comes
          * entirely from the caller's container.
          */
-        internal val lambda_6 = composableLambdaInstance(
+        internal val facebookImage = composableLambdaInstance(
             189748340,
             false
         ) @Composable { Image(painterResource(id = R.drawable.facebookimage), "", Modifier.fillMaxSize()) } as @Composable () -> Unit
-        internal val lambda_7 = composableLambdaInstance(
+        internal val youtubeImage = composableLambdaInstance(
             -51948973,
             false
         ) @Composable { Image(painterResource(id = R.drawable.youtubeimage), "", Modifier.fillMaxSize()) } as @Composable () -> Unit
-        internal val lambda_8 = composableLambdaInstance(
+        internal val twitterImage = composableLambdaInstance(
             -293646286,
             false
         ) @Composable { Image(painterResource(id = R.drawable.twitterimage), "", Modifier.fillMaxSize()) } as @Composable () -> Unit
     }
 
     object NotificationScreenKt {
-        internal val lambda_1 = composableLambdaInstance(
+        internal val notificationsTitle = composableLambdaInstance(
             1303865783,
             false
         ) @Composable {
@@ -104,7 +104,7 @@ object ScreenSingletons {
                 fontWeight = FontWeight.Bold
             )
         } as @Composable () -> Unit
-        internal val lambda_2 = composableLambdaInstance(
+        internal val backIcon = composableLambdaInstance(
             1160757078,
             false
         ) @Composable {
@@ -116,7 +116,7 @@ object ScreenSingletons {
         /**
          * An empty slot that fills a required content parameter and draws nothing.
          */
-        internal val lambda_1 = composableLambdaInstance(
+        internal val emptyContent = composableLambdaInstance(
             77859078,
             false
         ) @Composable { } as @Composable () -> Unit
@@ -124,7 +124,7 @@ object ScreenSingletons {
          * The bar shows while refreshing, or when the reported progress is exactly 1.dp. Dp
          * equality is exact, so any other pull distance, such as 0.9.dp, shows nothing.
          */
-        internal val lambda_2: @Composable (SwipeRefreshState, Dp) -> Unit = @Composable { refreshState: SwipeRefreshState, progress: Dp ->
+        internal val refreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit = @Composable { refreshState: SwipeRefreshState, progress: Dp ->
             if (refreshState.isRefreshing || progress == 1.dp) {
                 LinearProgressIndicator(Modifier.fillMaxWidth())
             }
@@ -134,14 +134,14 @@ object ScreenSingletons {
          * anything or taking space.
          */
         @OptIn(ExperimentalMaterial3Api::class)
-        internal val lambda_18 = composableLambdaInstance(
+        internal val hiddenDragHandle = composableLambdaInstance(
             25107950,
             false
         ) @Composable { BottomSheetDefaults.DragHandle(height = 0.dp, color = Color.Transparent) } as @Composable () -> Unit
         /**
          * The icon is fixed at 18.dp regardless of where the caller places it.
          */
-        internal val lambda_19 = composableLambdaInstance(
+        internal val deleteCommentIcon = composableLambdaInstance(
             2087918799,
             false
         ) @Composable { Icon(Icons.Default.Delete, "", modifier = Modifier.size(18.dp)) } as @Composable () -> Unit

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Holds the About Us page's composable lambdas. None of them captures any value, so one instance
- * per property, built when the object is first used, serves every caller. lambda_1 and lambda_2
- * take no receiver. lambda_3 runs with a LazyItemScope receiver, so it can only be passed where
- * lazy list item content is expected. Inside lambda_3, headings use the tertiary colour at 15 sp
- * bold and body text uses primary at 12 sp. The top-bar title in lambda_1 uses primary instead.
+ * per property, built when the object is first used, serves every caller. aboutUsTitle and backIcon
+ * take no receiver. aboutUsContent runs with a LazyItemScope receiver, so it can only be passed where
+ * lazy list item content is expected. Inside aboutUsContent, headings use the tertiary colour at 15 sp
+ * bold and body text uses primary at 12 sp. The top-bar title in aboutUsTitle uses primary instead.
  * The first spacer is 15 dp and the later ones are 16 dp. The raw list strings rely on
  * trimIndent(), which drops the blank first and last lines and the shared indentation. Each
  * numbered entry therefore starts at column zero, and the body has no leading or trailing newline.
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
  */
 object AboutUsPageSingletons {
     // Title shown in the top bar
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val aboutUsTitle: @Composable () -> Unit = {
         Text(
             text = "About Us",
             color = MaterialTheme.colorScheme.primary,
@@ -38,7 +38,7 @@ object AboutUsPageSingletons {
     }
 
     // Back navigation icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowCircleLeft,
             contentDescription = "",
@@ -47,7 +47,7 @@ object AboutUsPageSingletons {
     }
 
     // Page content
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val aboutUsContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "About Us",
             color = MaterialTheme.colorScheme.tertiary,

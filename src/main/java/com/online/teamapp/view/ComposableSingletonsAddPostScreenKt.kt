@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  */
 object AddPostScreenSingletons {
     // Placeholder of the text input
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val postPlaceholder: @Composable () -> Unit = {
         Text(
             text = "Type.....",
             fontSize = 14.sp,
@@ -27,7 +27,7 @@ object AddPostScreenSingletons {
     }
 
     // Clear icon
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val clearImageIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Clear,
             contentDescription = "",

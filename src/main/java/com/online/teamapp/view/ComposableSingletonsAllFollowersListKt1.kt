@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
  */
 object AllFollowersListSingletons {
     // Back navigation icon
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
        Icon(
            imageVector =  Icons.Default.ArrowCircleLeft,
            contentDescription = "",

@@ -30,12 +30,12 @@ object AllUserScreenSingletons {
   /**
    * Emitted as its own lazy-list item, giving a 10 dp vertical gap between entries.
    */
-  internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal var itemSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(10.dp))
   }
   
   // Shown while the profile image is loading
-  internal var lambda_2: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) ->
+  internal var imageLoadingIndicator: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) ->
       Unit = {
     CircularProgressIndicator(
         modifier = Modifier.align(Alignment.Center),
@@ -45,7 +45,7 @@ object AllUserScreenSingletons {
   }
   
   // Fallback avatar when the profile image fails to load
-  internal var lambda_3: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) ->
+  internal var fallbackAvatar: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) ->
       Unit = {
     Image(
         painter = painterResource(R.drawable.baseline_account_circle_24),
@@ -58,7 +58,7 @@ object AllUserScreenSingletons {
   /**
    * Bold onPrimary label, readable only on a primary-coloured background.
    */
-  internal var lambda_4: @Composable RowScope.() -> Unit = {
+  internal var followLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Follow",
         color = MaterialTheme.colorScheme.onPrimary,
@@ -70,7 +70,7 @@ object AllUserScreenSingletons {
   /**
    * Same style as the "Follow" label, so both actionable states look alike.
    */
-  internal var lambda_5: @Composable RowScope.() -> Unit = {
+  internal var followBackLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Follow Back",
         color = MaterialTheme.colorScheme.onPrimary,
@@ -83,7 +83,7 @@ object AllUserScreenSingletons {
    * No color is set, so it takes the surrounding content color; Medium weight sets it apart from
    * the bold action labels.
    */
-  internal var lambda_6: @Composable RowScope.() -> Unit = {
+  internal var followingLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Following",
         fontSize = 12.sp,
@@ -92,9 +92,9 @@ object AllUserScreenSingletons {
   }
   
   /**
-   * Same text and style as lambda_4, but a separate instance.
+   * Same text and style as followLabel, but a separate instance.
    */
-  internal var lambda_7: @Composable RowScope.() -> Unit = {
+  internal var fallbackFollowLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Follow",
         color = MaterialTheme.colorScheme.onPrimary,

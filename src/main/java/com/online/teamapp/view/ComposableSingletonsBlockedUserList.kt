@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 object BlockedUserListSingletons {
   
   // List header
-  internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal var blockedUsersHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Blocked User List",
         modifier = Modifier.fillMaxWidth().alpha(0.5f).padding(bottom = 10.dp),
@@ -34,7 +34,7 @@ object BlockedUserListSingletons {
   /**
    * No style is set, so color and size come from the enclosing row's defaults.
    */
-  internal var lambda_2: @Composable RowScope.() -> Unit = {
+  internal var unblockUserLabel: @Composable RowScope.() -> Unit = {
     Text("Unblock User")
   }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 object DailyBonusScreenSingletons {
   // Task terms shown in Hindi and English
-  internal var lambda_5: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal var taskTermsContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     Column(Modifier.fillMaxSize().padding(10.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       val text = "Task Terms and Conditions - टास्क की शर्तें और नियम"
       val color = MaterialTheme.colorScheme.tertiary
@@ -61,9 +61,9 @@ object DailyBonusScreenSingletons {
 
   /**
    * The visibility flag is fixed at true, so the terms never hide. This wrapper supplies the
-   * AnimatedVisibilityScope that lambda_5 requires as its receiver.
+   * AnimatedVisibilityScope that taskTermsContent requires as its receiver.
    */
-  internal var lambda_6: @Composable LazyItemScope.() -> Unit = {
-    AnimatedVisibility(true, content = lambda_5)
+  internal var taskTermsItem: @Composable LazyItemScope.() -> Unit = {
+    AnimatedVisibility(true, content = taskTermsContent)
   }
 }

@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.sp
  * reference on every recomposition, so callers never allocate new content lambdas.
  */
 object DisclaimerPageSingletons {
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var disclaimerTitle: @Composable () -> Unit = {
     Text("Disclaimer", color = MaterialTheme.colorScheme.primary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
   }
 
   /**
-   * The tertiary tint sets the arrow apart from the primary-coloured title in lambda_1.
+   * The tertiary tint sets the arrow apart from the primary-coloured title in disclaimerTitle.
    */
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowCircleLeft, "", tint = MaterialTheme.colorScheme.tertiary)
   }
 

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.sp
  */
 internal object EarningTermsAndConditionsSingletons {
   /**
-   * Same heading text and styling as the Hindi heading inside lambda_3; keep the two in step when
+   * Same heading text and styling as the Hindi heading inside earningTermsContent; keep the two in step when
    * editing.
    */
-  internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+  internal val hindiTermsHeading: @Composable () -> Unit = composableLambdaInstance(
      536888483, false, @Composable fun() {
     // The explicit 12.sp argument overrides the 20.sp in style, so the heading renders at 12.sp;
     // change fontSize to resize it.
@@ -36,7 +36,7 @@ internal object EarningTermsAndConditionsSingletons {
     )
   }) as @Composable () -> Unit
 
-  internal val lambda_2: @Composable () -> Unit = composableLambdaInstance(
+  internal val englishTermsHeading: @Composable () -> Unit = composableLambdaInstance(
      282441252, false, @Composable fun() {
     Text(
       text = "Earning Terms and Conditions - English",
@@ -51,7 +51,7 @@ internal object EarningTermsAndConditionsSingletons {
    * Lazy list item: Hindi heading and terms, then the English ones. Both lists hold the same ten
    * terms in the same order.
    */
-  internal val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val earningTermsContent: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
       text = "Earning Terms and Conditions - Hindi",
       color = MaterialTheme.colorScheme.tertiary,

@@ -12,7 +12,7 @@ internal object EmailVerificationScreenSingletons {
    * RowScope content for a row-based slot such as a button label; the underline marks it as a link
    * back to login.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(
+  internal val backToLoginLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
      -252981959, false, @Composable fun RowScope.() {
     Text(
       text = "Back To Login",

@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object ForgotPasswordScreenSingletons {
-  internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+  internal val emailIcon: @Composable () -> Unit = composableLambdaInstance(
      1359501885, false, @Composable fun() {
     // contentDescription is what accessibility services announce for this icon, so keep it
     // meaningful.
     Icon(imageVector = Icons.Default.Email, contentDescription = "Email Icon")
   }) as @Composable () -> Unit
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
+  internal val backLabel: @Composable RowScope.() -> Unit = @Composable {
     // Label placed in a row-based slot such as a button.
     Text(text = "Back")
   }

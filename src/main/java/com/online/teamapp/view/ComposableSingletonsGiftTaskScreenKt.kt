@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 internal object GiftTaskScreenSingletons {
-  internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+  internal val giftTaskTitle: @Composable () -> Unit = composableLambdaInstance(
      -1814649098, false, @Composable fun() {
     // No style argument is passed, so the theme's default text style supplies everything not set
     // here.

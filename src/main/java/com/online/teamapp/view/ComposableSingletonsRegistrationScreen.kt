@@ -7,25 +7,25 @@ import androidx.compose.runtime.Composable
  * Each alias refers to the same lambda object as its source, so either name gives Compose an
  * identical instance.
  */
-internal val lambda_1: @Composable () -> Unit = registrationLambda1
+internal val registrationScreenNameLabel: @Composable () -> Unit = registrationNameLabel
 
-internal val lambda_2: @Composable () -> Unit = RegistrationScreenLambda2
+internal val registrationScreenAccountIcon: @Composable () -> Unit = RegistrationAccountIcon
 
-internal val lambda_3: @Composable () -> Unit = RegistrationScreenLambda3
+internal val registrationScreenEmailIcon: @Composable () -> Unit = RegistrationEmailIcon
 
-internal val lambda_4: @Composable () -> Unit = RegistrationScreenLambda4
+internal val registrationScreenPasswordLabel: @Composable () -> Unit = RegistrationPasswordLabel
 
-internal val lambda_5: @Composable () -> Unit = RegistrationScreenLambda5
+internal val registrationScreenLockIcon: @Composable () -> Unit = RegistrationLockIcon
 
 /**
- * lambda_6 must keep the RowScope receiver, or it will not accept RegistrationScreenLambda6.
+ * registrationScreenLoginLinkLabel must keep the RowScope receiver, or it will not accept RegistrationLoginLinkLabel.
  */
-internal val lambda_6: @Composable RowScope.() -> Unit = RegistrationScreenLambda6
+internal val registrationScreenLoginLinkLabel: @Composable RowScope.() -> Unit = RegistrationLoginLinkLabel
 
-internal val lambda_7: @Composable () -> Unit = RegistrationScreenLambda7
+internal val registrationScreenGoogleImage: @Composable () -> Unit = RegistrationGoogleImage
 
-internal val lambda_8: @Composable () -> Unit = RegistrationScreenLambda8
+internal val registrationScreenFacebookImage: @Composable () -> Unit = RegistrationFacebookImage
 
-internal val lambda_9: @Composable () -> Unit = registrationLambda9
+internal val registrationScreenYoutubeImage: @Composable () -> Unit = registrationYoutubeImage
 
-internal val lambda_10: @Composable () -> Unit = registrationLambda10
+internal val registrationScreenTwitterImage: @Composable () -> Unit = registrationTwitterImage

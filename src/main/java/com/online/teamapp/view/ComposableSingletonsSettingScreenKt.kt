@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 @OptIn(ExperimentalMaterial3Api::class)
 internal object ComposableSingletonsSettingScreenKt {
     @JvmField
-    var lambda_1 = @Composable {
+    var updateSuccessMessage = @Composable {
         // maxLines = 2 caps the message. Longer text is clipped, since no overflow is set.
         Text(
             text = "Update Succeedly",
@@ -36,7 +36,7 @@ internal object ComposableSingletonsSettingScreenKt {
     }
 
     @JvmField
-    var lambda_2 = @Composable {
+    var favoriteIcon = @Composable {
         // The tint is read from MaterialTheme when this runs, so it follows the current theme.
         Icon(
             imageVector = Icons.Default.Favorite,
@@ -46,14 +46,14 @@ internal object ComposableSingletonsSettingScreenKt {
     }
 
     @JvmField
-    var lambda_3 = @Composable {
+    var closeLabel = @Composable {
         Text(
             text = "Close"
         )
     }
 
     @JvmField
-    var lambda_4 = @Composable {
+    var arrowDownIcon = @Composable {
         Icon(
             imageVector = Icons.Default.ArrowDownward,
             contentDescription = "",
@@ -63,7 +63,7 @@ internal object ComposableSingletonsSettingScreenKt {
 
     // Invisible drag handle: zero height and transparent color
     @JvmField
-    var lambda_5 = @Composable {
+    var hiddenDragHandle = @Composable {
         BottomSheetDefaults.DragHandle(
             height = 0.dp,
             color = Color.Transparent
@@ -71,10 +71,10 @@ internal object ComposableSingletonsSettingScreenKt {
     }
 
     /**
-     * Same content as lambda_4 but a separate instance, so editing one leaves the other unchanged.
+     * Same content as arrowDownIcon but a separate instance, so editing one leaves the other unchanged.
      */
     @JvmField
-    var lambda_6 = @Composable {
+    var sheetArrowDownIcon = @Composable {
         Icon(
             imageVector = Icons.Default.ArrowDownward,
             contentDescription = "",

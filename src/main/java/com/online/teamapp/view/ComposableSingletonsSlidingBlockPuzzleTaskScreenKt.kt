@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.sp
 
 internal object ComposableSingletonsSlidingBlockPuzzleTaskScreenKt {
     @JvmField
-    var lambda_1 = @Composable {
-        // The label uses primary while lambda_2 tints its icon tertiary, so the two can differ in
+    var backTitle = @Composable {
+        // The label uses primary while backIcon tints its icon tertiary, so the two can differ in
         // color.
         Text(
             text = "Back",
@@ -24,7 +24,7 @@ internal object ComposableSingletonsSlidingBlockPuzzleTaskScreenKt {
     }
 
     @JvmField
-    var lambda_2 = @Composable {
+    var backIcon = @Composable {
         Icon(
             imageVector = Icons.Default.ArrowCircleLeft,
             contentDescription = "",
@@ -37,7 +37,7 @@ internal object ComposableSingletonsSlidingBlockPuzzleTaskScreenKt {
      * take no receiver.
      */
     @JvmField
-    var lambda_3: @Composable RowScope.() -> Unit = {
+    var closeLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "Close"
         )

@@ -14,7 +14,7 @@ internal object ComposableSingletonsSocialMediaTaskScreenKt {
      * These fields are val, unlike the sibling objects, so they cannot be reassigned.
      */
     @JvmField
-    val lambda_1 = @Composable {
+    val socialMediaTaskTitle = @Composable {
         Text(
             text = "Social Media Task",
             color = MaterialTheme.colorScheme.primary,
@@ -24,7 +24,7 @@ internal object ComposableSingletonsSocialMediaTaskScreenKt {
     }
 
     @JvmField
-    val lambda_2 = @Composable {
+    val backIcon = @Composable {
         // The tertiary tint resolves from the active theme.
         Icon(
             imageVector = Icons.Default.ArrowCircleLeft,

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.sp
 object TermsAndConditionPageSingletons {
 
     /**
-     * Same size and weight as the section headings inside lambda_3 (15sp bold). Only the color
+     * Same size and weight as the section headings inside termsContent (15sp bold). Only the color
      * differs: primary here, tertiary there.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val termsTitle: @Composable () -> Unit = {
         Text(
             text = "Terms And Conditions",
             color = MaterialTheme.colorScheme.primary,
@@ -35,7 +35,7 @@ object TermsAndConditionPageSingletons {
     /**
      * Tinted tertiary to match the section headings, not the primary title text.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.ArrowCircleLeft,
             contentDescription = "",
@@ -47,7 +47,7 @@ object TermsAndConditionPageSingletons {
      * The whole document is a single lazy-list item. It is composed and measured as one unit, not
      * section by section, so splitting it into separate items would change scrolling granularity.
      */
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val termsContent: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Last Update: 01/01/2025",
             color = MaterialTheme.colorScheme.primary,

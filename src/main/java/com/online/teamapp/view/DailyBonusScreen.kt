@@ -281,7 +281,7 @@ fun DailyBonusTaskScreen(
             item {
                 BannerAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
             }
-            item(content = DailyBonusScreenSingletons.lambda_6)
+            item(content = DailyBonusScreenSingletons.taskTermsItem)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The outcome is only logged at debug level under tag "delete".
  */
-internal object ChatsDetailsScreenLambda : Function1<Boolean, Unit> {
+internal object ImageUploadDeleteResultLogger : Function1<Boolean, Unit> {
     override fun invoke(deleted: Boolean) {
         val result = when (deleted) {
             true -> "Deleted"

@@ -26,9 +26,9 @@ fun Disclaimer(navController: NavHostController) {
         horizontalAlignment = Alignment.Start
     ) {
         CenterAlignedTopAppBar(
-            title = DisclaimerPageSingletons.lambda_1,
+            title = DisclaimerPageSingletons.disclaimerTitle,
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }, content = DisclaimerPageSingletons.lambda_2)
+                IconButton(onClick = { navController.popBackStack() }, content = DisclaimerPageSingletons.backIcon)
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.background

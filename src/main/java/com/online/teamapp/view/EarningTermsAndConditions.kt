@@ -43,7 +43,7 @@ fun EarningTermsAndConditions(navController: NavHostController) {
         LazyColumn(
             contentPadding = PaddingValues(20.dp)
         ) {
-            item(content = EarningTermsAndConditionsSingletons.lambda_3)
+            item(content = EarningTermsAndConditionsSingletons.earningTermsContent)
         }
     }
 }

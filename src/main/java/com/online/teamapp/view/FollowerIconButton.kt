@@ -31,13 +31,13 @@ internal fun FollowerIconButton(getAllUserData: State<List<UserData>?>, follower
         }?.userImage ?: R.drawable.baseline_account_circle_24
         // The model is either userImage or a drawable resource id.
         SubcomposeAsyncImage(model = imagePath,
-            loading = AllUserScreenSingletons.lambda_2,
+            loading = AllUserScreenSingletons.imageLoadingIndicator,
             contentDescription = "",
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop,
-            error = AllUserScreenSingletons.lambda_3
+            error = AllUserScreenSingletons.fallbackAvatar
         )
     }
 }

@@ -57,7 +57,7 @@ fun ForgotPasswordScreen(firstNavController: NavHostController, userDataViewMode
             value = userEmail,
             onValueChange = { userEmail = it.filterNot { char -> char == ' ' }.lowercase(Locale.ROOT) },
             label = { Text(text = "Enter Your Email") },
-            leadingIcon = ForgotPasswordScreenSingletons.lambda_1,
+            leadingIcon = ForgotPasswordScreenSingletons.emailIcon,
             singleLine = true,
             modifier = Modifier.fillMaxWidth(0.80f).padding(vertical = 10.dp),
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = MaterialTheme.colorScheme.primary, unfocusedTextColor = MaterialTheme.colorScheme.primary)
@@ -94,6 +94,6 @@ fun ForgotPasswordScreen(firstNavController: NavHostController, userDataViewMode
                 Text(text = "Send Reset Link")
             }
         }
-        TextButton(onClick = { firstNavController.popBackStack() }, content = ForgotPasswordScreenSingletons.lambda_2)
+        TextButton(onClick = { firstNavController.popBackStack() }, content = ForgotPasswordScreenSingletons.backLabel)
     }
 }

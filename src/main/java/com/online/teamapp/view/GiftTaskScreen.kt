@@ -76,7 +76,7 @@ fun GiftTaskScreen(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         CenterAlignedTopAppBar(
-            title = GiftTaskScreenSingletons.lambda_1, navigationIcon = {
+            title = GiftTaskScreenSingletons.giftTaskTitle, navigationIcon = {
                 IconButton(onClick = {
                     navController.popBackStack()
                 }, content = giftTaskBackIcon)

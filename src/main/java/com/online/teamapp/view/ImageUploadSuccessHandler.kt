@@ -61,7 +61,7 @@ internal class ImageUploadSuccessHandler(
         // Same two addresses as above, in reverse order: the other user first, then the current
         // one.
         val data = UserChat.On
-        val onResult = ChatsDetailsScreenLambda
+        val onResult = ImageUploadDeleteResultLogger
         model1.updateDeleteChatsData(
             from,
             to,

@@ -37,7 +37,7 @@ fun NavigationScreen(
         enterTransition = NavigationScreenEnterTransition,
         exitTransition = NavigationScreenExitTransition
     ) {
-        composable("SplashScreen", content = ScreenSingletons.NavigationScreenKt.lambda_1)
+        composable("SplashScreen", content = ScreenSingletons.NavigationScreenKt.splashScreenContent)
         composable("LoginScreen", enterTransition = NavigationScreenEnter3, exitTransition = NavigationScreenExit4) {
             NavigationScreenContent5(firstNavController, userDataViewModel, notificationViewModel)(this, it)
         }

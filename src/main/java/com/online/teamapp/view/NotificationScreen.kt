@@ -64,9 +64,9 @@ LaunchedEffect(Unit) {
         // With zero window insets the bar adds no status-bar padding of its own, so the enclosing
         // layout must handle insets.
         CenterAlignedTopAppBar(
-            title = ScreenSingletons.NotificationScreenKt.lambda_1,
+            title = ScreenSingletons.NotificationScreenKt.notificationsTitle,
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }, content = ScreenSingletons.NotificationScreenKt.lambda_2)
+                IconButton(onClick = { navController.popBackStack() }, content = ScreenSingletons.NotificationScreenKt.backIcon)
             },
             expandedHeight = 40.dp,
             windowInsets = WindowInsets(top = 0.dp, bottom = 0.dp),

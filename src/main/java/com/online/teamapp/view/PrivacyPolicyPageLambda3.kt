@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * policy is one item, so it composes and scrolls as a single block, not one item per section.
  */
 @Composable
-fun LazyItemScope.PrivacyPolicyPageLambda3() {
+fun LazyItemScope.PrivacyPolicyContent() {
     // Body text is primary at 12sp and section headings are tertiary at 15sp bold. Keep that
     // pairing when adding a section so headings stay distinct.
     Text(

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Screen title only. It reads no state, so nothing in it triggers recomposition.
  */
 @Composable
-fun ProfileScreenLambda1() {
+fun ProfileScreenTitle() {
     Text(
         "Profile",
         color = MaterialTheme.colorScheme.primary,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * It takes no parameters, so every caller gets the same prompt text at 10.sp.
  */
-internal val registrationLambda1: @Composable () -> Unit = @Composable {
+internal val registrationNameLabel: @Composable () -> Unit = @Composable {
     Text(
         "Enter Your Name",
         fontSize = 10.sp,

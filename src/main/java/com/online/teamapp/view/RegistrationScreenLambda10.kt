@@ -11,7 +11,7 @@ import com.online.teamapp.R
  * fillMaxSize makes the image fill whatever bounds the caller gives it, drawn from a fixed
  * drawable.
  */
-internal val registrationLambda9: @Composable () -> Unit = @Composable {
+internal val registrationYoutubeImage: @Composable () -> Unit = @Composable {
     Image(
         painter = painterResource(R.drawable.youtubeimage),
         contentDescription = "",

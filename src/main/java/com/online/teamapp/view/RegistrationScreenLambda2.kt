@@ -15,7 +15,7 @@ import com.online.teamapp.R
  * fillMaxSize makes the image fill whatever bounds the caller gives it, drawn from a fixed
  * drawable.
  */
-internal val registrationLambda10: @Composable () -> Unit = @Composable {
+internal val registrationTwitterImage: @Composable () -> Unit = @Composable {
     Image(
         painter = painterResource(R.drawable.twitterimage),
         contentDescription = "",
@@ -27,6 +27,6 @@ internal val registrationLambda10: @Composable () -> Unit = @Composable {
 /**
  * The tint comes from the theme's secondary colour, so it follows the active colour scheme.
  */
-internal val RegistrationScreenLambda2: @Composable () -> Unit = {
+internal val RegistrationAccountIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.AccountCircle, contentDescription = "", tint = MaterialTheme.colorScheme.secondary)
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Prompt text for the password, kept small at 10sp.
  */
-internal val RegistrationScreenLambda4: @Composable () -> Unit = {
+internal val RegistrationPasswordLabel: @Composable () -> Unit = {
     Text(
         text = "Enter your Password",
         fontSize = 10.sp,

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 /**
  * The tint comes from the theme's secondary colour, matching the other icons in this screen.
  */
-internal val RegistrationScreenLambda5: @Composable () -> Unit = {
+internal val RegistrationLockIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Default.Lock, contentDescription = "", tint = MaterialTheme.colorScheme.secondary)
 }

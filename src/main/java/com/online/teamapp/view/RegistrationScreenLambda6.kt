@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * The RowScope receiver means this fits only slots whose content runs in a row. Primary colour and
  * underline style it as a link.
  */
-internal val RegistrationScreenLambda6: @Composable RowScope.() -> Unit = {
+internal val RegistrationLoginLinkLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Already an Account : Login Now",
         color = MaterialTheme.colorScheme.primary,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * fillMaxSize takes all the space the caller allows, so the enclosing layout sets the image size.
  */
-internal val RegistrationScreenLambda7: @Composable () -> Unit = {
+internal val RegistrationGoogleImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = com.online.teamapp.R.drawable.googleimage),
         contentDescription = "", modifier = Modifier

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * fillMaxSize takes all the space the caller allows, so the enclosing layout sets the image size.
  */
-internal val RegistrationScreenLambda8: @Composable () -> Unit = {
+internal val RegistrationFacebookImage: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = com.online.teamapp.R.drawable.facebookimage),
         contentDescription = "", modifier = Modifier

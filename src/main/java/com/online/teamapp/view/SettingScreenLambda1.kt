@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Screen title at 20sp bold, larger than the 10sp labels elsewhere.
  */
-internal val SettingScreenLambda1: @Composable () -> Unit = {
+internal val SettingsTitle: @Composable () -> Unit = {
     Text(
         text = "Settings",
         fontSize = 20.sp,

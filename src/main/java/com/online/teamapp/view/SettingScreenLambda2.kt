@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * The AutoMirrored icon flips in right-to-left layouts, so the logout arrow follows reading
  * direction.
  */
-internal val SettingScreenLambda2: @Composable () -> Unit = {
+internal val SettingsLogoutIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.Logout,
         contentDescription = ""

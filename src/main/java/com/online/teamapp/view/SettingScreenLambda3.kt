@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
  * Zero height and a transparent colour leave no visible drag handle and reserve no space for one.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val SettingScreenLambda3: @Composable () -> Unit = {
+internal val SettingsHiddenDragHandle: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle(height = 0.dp, color = Color.Transparent)
 }

@@ -87,7 +87,7 @@ fun SlidingBlockPuzzleTaskScreen(
         TopAppBar(
             title = {},
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSlidingBlockPuzzleTaskScreenKt.lambda_2)
+                IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSlidingBlockPuzzleTaskScreenKt.backIcon)
             },
             actions = {
                 IconButton(onClick = { ruleOpen.value = !ruleOpen.value }) {

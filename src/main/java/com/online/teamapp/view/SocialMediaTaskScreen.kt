@@ -70,9 +70,9 @@ fun SocialMediaTask(
     var isClicked by remember { mutableStateOf(true) }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         CenterAlignedTopAppBar(
-                title = ComposableSingletonsSocialMediaTaskScreenKt.lambda_1,
+                title = ComposableSingletonsSocialMediaTaskScreenKt.socialMediaTaskTitle,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSocialMediaTaskScreenKt.lambda_2)
+                    IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsSocialMediaTaskScreenKt.backIcon)
                 },
                 expandedHeight = 40.dp,
                 windowInsets = WindowInsets(top = 0.dp),

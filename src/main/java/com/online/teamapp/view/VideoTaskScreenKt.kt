@@ -348,7 +348,7 @@ fun VideoTaskScreen(
                 }
 
             }
-            item(content = VideoTaskScreenSingletons.lambda_6)
+            item(content = VideoTaskScreenSingletons.taskTermsItem)
         }
     }
 }

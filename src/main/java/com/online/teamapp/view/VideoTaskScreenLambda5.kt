@@ -21,11 +21,11 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The receiver is never used. It exists only so this function matches the AnimatedVisibilityScope
- * content type stored in lambda_5.
+ * content type stored in VideoTaskScreenSingletons.taskTermsContent.
  */
 @Suppress("UnusedReceiverParameter")
 @Composable
-fun AnimatedVisibilityScope.VideoTaskScreenLambda5() {
+fun AnimatedVisibilityScope.VideoTaskTermsContent() {
     Column(modifier = Modifier
         .fillMaxSize()
         .padding(10.dp),

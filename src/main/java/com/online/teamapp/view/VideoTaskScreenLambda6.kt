@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 
 @Suppress("UnusedReceiverParameter")
 @Composable
-fun LazyItemScope.VideoTaskScreenLambda6() {
+fun LazyItemScope.VideoTaskTermsItem() {
     // Because visible is always true, the terms are shown from the first frame and never animate
     // out.
-    AnimatedVisibility(visible = true, content = VideoTaskScreenSingletons.lambda_5)
+    AnimatedVisibility(visible = true, content = VideoTaskScreenSingletons.taskTermsContent)
 }

@@ -10,6 +10,6 @@ object VideoTaskScreenSingletons {
      * Each lambda is created once and reused, so callers always receive the same instance. Each
      * receiver type must match the slot it fills.
      */
-    internal val lambda_5: @Composable AnimatedVisibilityScope.() -> Unit = { VideoTaskScreenLambda5() }
-    internal val lambda_6: @Composable LazyItemScope.() -> Unit = { VideoTaskScreenLambda6() }
+    internal val taskTermsContent: @Composable AnimatedVisibilityScope.() -> Unit = { VideoTaskTermsContent() }
+    internal val taskTermsItem: @Composable LazyItemScope.() -> Unit = { VideoTaskTermsItem() }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * This is a plain label. Its colour follows the theme's primary role.
  */
 @Composable
-fun WhackAMoleGameTaskScreenLambda1() {
+fun WhackAMoleBackTitle() {
     Text(text = "Back", color = MaterialTheme.colorScheme.primary,
         fontSize = 15.sp, fontWeight = FontWeight.Bold)
 }

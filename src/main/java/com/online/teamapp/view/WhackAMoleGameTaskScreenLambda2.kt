@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 @Composable
-fun WhackAMoleGameTaskScreenLambda2() {
+fun WhackAMoleBackIcon() {
     // The tint uses the tertiary colour role, the same role as the terms heading.
     Icon(Icons.Default.ArrowCircleLeft, contentDescription = "", tint = MaterialTheme.colorScheme.tertiary)
 }

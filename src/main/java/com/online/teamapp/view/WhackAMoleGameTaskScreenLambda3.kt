@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 @Suppress("UnusedReceiverParameter")
 @Composable
-fun RowScope.WhackAMoleGameTaskScreenLambda3() {
+fun RowScope.WhackAMoleCloseLabel() {
     Text(text = "Close")
 }
