@@ -31,9 +31,9 @@ internal fun AnimatedVisibilityScope.ChatsDetailsSendButton(
             .fillMaxWidth()
             .padding(horizontal = 10.dp, vertical = 0.dp),
         shape = RoundedCornerShape(5.dp),
-        content = lambda5AppRelease()
+        content = cancelLabel()
     )
 }
 
 // The button's label: it closes the image menu without sending.
-internal fun lambda5AppRelease(): @Composable RowScope.() -> Unit = { Text("Cancel") }
+internal fun cancelLabel(): @Composable RowScope.() -> Unit = { Text("Cancel") }

@@ -352,7 +352,7 @@ suspend fun refreshChats(
 
 internal object ChatsScreenSingletons {
     // Shown under the search field when no conversation matches it.
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val chatNotFoundText: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Chat Not Found!",
             modifier = Modifier.fillMaxWidth().alpha(0.5f),

@@ -47,7 +47,7 @@ internal class ChatsScreen6 (private  val getStartChats:List<StartUserChat>,
                         ?.contains(textFieldValue.value.trim().lowercase(Locale.ROOT)) == true
         }
         if (list.isEmpty()){
-            lazyListScope.item(key = null, contentType = null, content = ChatsScreenSingletons.lambda5)
+            lazyListScope.item(key = null, contentType = null, content = ChatsScreenSingletons.chatNotFoundText)
         }else{
             val rememberLastMessage = lastMessage
             val rememberChatOpenBottomSheetOpen = chatOpenBottomSheetOpen

@@ -40,7 +40,7 @@ object DisclaimerPageSingletons {
 
     /**
      * The LazyItemScope receiver means this can only be invoked from inside a lazy list item
-     * block, for example item(content = lambda3). The whole disclaimer is one item, so every
+     * block, for example item(content = disclaimerContent). The whole disclaimer is one item, so every
      * section composes together rather than lazily one by one. The sections follow a fixed
      * pattern. Each heading is 15.sp, bold and uses the tertiary colour, and each body is 12.sp
      * and uses the primary colour. The spacer after a section is 15.dp for the first two sections
@@ -51,7 +51,7 @@ object DisclaimerPageSingletons {
      * Text for numbered points and "\n\n" for paragraph gaps, so line breaks stay inside a single
      * text block.
      */
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
+    val disclaimerContent: @Composable LazyItemScope.() -> Unit = {
         /**
         1. Last Update
         Shows the date of the last update of the disclaimer.

@@ -17,7 +17,7 @@ object ComposableSingletonsEarningTermsAndConditions {
     /**
      * The title has no receiver, so it fits any composable slot.
      */
-    val lambda1: @Composable () -> Unit = {
+    val termsTitle: @Composable () -> Unit = {
         Text(
             text = "Terms And Conditions",
             fontSize = 15.sp,
@@ -28,7 +28,7 @@ object ComposableSingletonsEarningTermsAndConditions {
     /**
      * This only draws the tinted icon and handles no clicks. Any action must come from the caller.
      */
-    val lambda2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowCircleLeft,
             contentDescription = "",

@@ -40,7 +40,7 @@ fun Disclaimer(navController: NavHostController) {
         LazyColumn(
             contentPadding = PaddingValues(20.dp)
         ) {
-            item(content = DisclaimerPageSingletons.lambda3)
+            item(content = DisclaimerPageSingletons.disclaimerContent)
         }
     }
 }

@@ -27,11 +27,11 @@ fun EarningTermsAndConditions(navController: NavHostController) {
         horizontalAlignment = Alignment.Start
     ) {
         CenterAlignedTopAppBar(
-            title = ComposableSingletonsEarningTermsAndConditions.lambda1,
+            title = ComposableSingletonsEarningTermsAndConditions.termsTitle,
             navigationIcon = {
                 IconButton(
                     onClick = { navController.popBackStack() },
-                    content = ComposableSingletonsEarningTermsAndConditions.lambda2
+                    content = ComposableSingletonsEarningTermsAndConditions.backIcon
                 )
             },
             expandedHeight = 40.dp,

@@ -44,10 +44,10 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 
 object QuizTaskSceenSingletons {
     /**
-     * Terms panel for the quiz task. Its AnimatedVisibilityScope receiver is what lets lambda6 pass it
+     * Terms panel for the quiz task. Its AnimatedVisibilityScope receiver is what lets quizTermsItem pass it
      * as AnimatedVisibility content.
      */
-    internal val lambda5: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
+    internal val quizTermsContent: @Composable AnimatedVisibilityScope.() -> Unit = @Composable {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -107,11 +107,11 @@ object QuizTaskSceenSingletons {
         }
     }
 
-    internal val lambda6: @Composable LazyItemScope.() -> Unit = @Composable {
-        // visible is the constant true, so lambda5 is always shown.
+    internal val quizTermsItem: @Composable LazyItemScope.() -> Unit = @Composable {
+        // visible is the constant true, so quizTermsContent is always shown.
         AnimatedVisibility(
             visible = true,
-            content = lambda5
+            content = quizTermsContent
         )
     }
 }
@@ -193,7 +193,7 @@ fun QuizTaskScreen(
                 )(this, it)
             }
 
-            item(content = QuizTaskSceenSingletons.lambda6)
+            item(content = QuizTaskSceenSingletons.quizTermsItem)
 
             // The two 64.dp spacers add 128.dp after the last card so it can scroll clear of the
             // bottom edge.

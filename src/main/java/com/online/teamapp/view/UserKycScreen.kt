@@ -51,13 +51,13 @@ object UserKycScreenSingletons {
      * The tint is read from MaterialTheme when this slot is composed, so it follows whichever theme
      * encloses the call site.
      */
-    val lambda2 = @Composable { Icon(Icons.Default.ArrowCircleLeft, "", tint = MaterialTheme.colorScheme.tertiary) }
+    val backIcon = @Composable { Icon(Icons.Default.ArrowCircleLeft, "", tint = MaterialTheme.colorScheme.tertiary) }
 
     /**
      * As a top-level value, this is one lambda instance reused by every composition rather than a new
      * one each time.
      */
-    val lambda3 = @Composable {
+    val panNumberLabel = @Composable {
         Text(
             "Enter Your Pan Card Number",
             fontSize = 12.sp,
@@ -65,13 +65,13 @@ object UserKycScreenSingletons {
         )
     }
 
-    val lambda4 = @Composable { Icon(Icons.Default.AssignmentInd, "") }
+    val panCardIcon = @Composable { Icon(Icons.Default.AssignmentInd, "") }
 
     /**
      * Uses the same 12sp medium styling as the PAN and IFSC prompts. Change all three together to keep
      * the prompts uniform.
      */
-    val lambda5 = @Composable {
+    val aadhaarNumberLabel = @Composable {
         Text(
             "Enter Your Aadhar Card Number",
             fontSize = 12.sp,
@@ -79,9 +79,9 @@ object UserKycScreenSingletons {
         )
     }
 
-    val lambda10 = @Composable { Icon(Icons.Default.AccountBalanceWallet, "") }
+    val walletIcon = @Composable { Icon(Icons.Default.AccountBalanceWallet, "") }
 
-    val lambda11 = @Composable {
+    val ifscCodeLabel = @Composable {
         Text(
             "Enter Your Ifsc Code",
             fontSize = 12.sp,
@@ -89,7 +89,7 @@ object UserKycScreenSingletons {
         )
     }
 
-    val lambda12 = @Composable {
+    val ifscCodeIcon = @Composable {
         Icon(
             Icons.Default.Code,
             ""
@@ -97,7 +97,7 @@ object UserKycScreenSingletons {
     }
 
     // Content of the outlined status button while KYC is pending
-    val lambda13: @Composable RowScope.() -> Unit = {
+    val kycPendingLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Kyc Pending",
             color = MaterialTheme.colorScheme.error,
@@ -107,7 +107,7 @@ object UserKycScreenSingletons {
     }
 
     // Content of the outlined status button once KYC is approved
-    val lambda14: @Composable RowScope.() -> Unit = {
+    val kycApprovedLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Kyc Approved",
             color = MaterialTheme.colorScheme.tertiary,

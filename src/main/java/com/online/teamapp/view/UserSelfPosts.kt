@@ -75,7 +75,7 @@ import kotlinx.coroutines.delay
  * The tint comes from the enclosing MaterialTheme at composition time.
  */
 object UserSelfPostsSingletons {
-    val lambda1 = @Composable { Icon(Icons.Default.ArrowCircleLeft, "", tint = MaterialTheme.colorScheme.tertiary) }
+    val backIcon = @Composable { Icon(Icons.Default.ArrowCircleLeft, "", tint = MaterialTheme.colorScheme.tertiary) }
 }
 
 @SuppressLint("SimpleDateFormat", "LogNotUsed")
