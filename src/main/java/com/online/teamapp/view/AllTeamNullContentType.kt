@@ -6,5 +6,5 @@ import com.online.teamapp.model.alldataclass.RegisteredUser
  * Every row reports a null content type, so all rows share one reuse pool.
  */
 object AllTeamNullContentType: (RegisteredUser) -> Nothing? {
-    override fun invoke(p1: RegisteredUser): Nothing? = null
+    override fun invoke(user: RegisteredUser): Nothing? = null
 }

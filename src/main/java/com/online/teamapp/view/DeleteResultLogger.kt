@@ -6,8 +6,8 @@ import android.util.Log
  * Only logs the outcome; a failed update is not retried or reported.
  */
 internal data object DeleteResultLogger : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-       if (p1){
+    override fun invoke(deleted: Boolean) {
+       if (deleted){
            Log.d("delete", "Deleted")
        }else{
            Log.d("delete", "Not deleted")

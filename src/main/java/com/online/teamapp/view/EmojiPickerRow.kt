@@ -32,7 +32,7 @@ internal class EmojiPickerRow(
     private val getUserData: State<UserData?>
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start

@@ -19,7 +19,7 @@ internal class EmojiSender(
     private val textFieldValue: MutableState<String>,
     private val getUserData: State<UserData?>,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(emoji: String) {
         val id = System.currentTimeMillis().toString()
 
         val senderEmail = firebaseAuth.currentUser?.email.toString()
@@ -35,7 +35,7 @@ internal class EmojiSender(
             id,
             senderId = senderEmail,
             receiverId = receiverEmail ?: "null",
-            message = p1,
+            message = emoji,
             sendTime,
             visibility
         )

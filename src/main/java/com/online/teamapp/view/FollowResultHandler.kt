@@ -22,8 +22,8 @@ internal class FollowResultHandler(
     private val notificationViewModel: NotificationViewModel,
     private val context: Context
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             // A null user or email turns into the text "null", here and in the message below.
             val senderEmail = firebaseAuth.currentUser?.email.toString()
             val receiverEmail = getUserData.value?.userEmail.toString()

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
  * Content type lookup that returns null for every item, whatever the input.
  */
 object ItemContentTypeDefault : Function1<Any?, Unit?> {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 
 }

@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function1
 class ItemKeyAt constructor(private val key: (item: Any?) -> Any, private val items: List<Any?>) :
     Function1<Int, Any>
 {
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Enters from the right edge while fading in from alpha 0; both last 500 ms and finish together.
  */
 internal object NavHostEnterTransition76 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(tween(500), NavHostEnterOffset76)+fadeIn(tween(500), 0.0F)
 }

@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Enters from the left while fading in from alpha 0; matching 500 ms tweens keep both in step.
  */
 internal object NavHostEnterTransition78 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(tween(500), NavHostEnterOffset78)+fadeIn(tween(500), 0.0F)
 }

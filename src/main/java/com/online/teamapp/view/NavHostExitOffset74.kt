@@ -4,5 +4,5 @@ package com.online.teamapp.view
  * Returns the width unchanged, so exiting content moves right: a 1080 width gives 1080.
  */
 internal object NavHostExitOffset74 : Function1<Int, Int> {
-    override fun invoke(p1: Int): Int = p1
+    override fun invoke(fullWidth: Int): Int = fullWidth
 }

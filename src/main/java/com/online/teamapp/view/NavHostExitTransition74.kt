@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Slides right by the full width and fades to alpha 0, with both running over the same 500 ms.
  */
 internal object NavHostExitTransition74 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(tween(500), NavHostExitOffset74)+fadeOut(tween(500), 0.0F)
 }

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostEnterTransition108 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Slide and fade share the same 500 ms tween so both finish on the same frame. The start
         // offset comes from NavigationHostSlideOffset108.
         return slideInHorizontally(

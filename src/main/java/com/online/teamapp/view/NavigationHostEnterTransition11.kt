@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostEnterTransition11 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Starts one full width to the right and slides to offset 0 while fading in. Both use 500
         // ms, so they finish together.
         return slideInHorizontally(

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostEnterTransition111 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Enters from one full width to the right and slides to 0 while fading in. The matching
         // 500 ms specs end together.
         return slideInHorizontally(

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostEnterTransition113 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Enters from one full width to the left and slides to 0 while fading in. Both use 500 ms,
         // so they finish together.
         return slideInHorizontally(

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostExitTransition109 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Slides toward the right edge (target offset equals the full width) while fading out.
         // Both use 500 ms, so they end together.
         return slideOutHorizontally(

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostExitTransition112 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Slides out to the left (negative full width) while fading out. Both use 500 ms, so they
         // end together.
         return slideOutHorizontally(

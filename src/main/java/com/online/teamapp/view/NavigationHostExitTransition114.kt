@@ -8,7 +8,7 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object NavigationHostExitTransition114 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Slides out toward the right (positive full width) while fading out. The matching 500 ms
         // specs end together.
         return slideOutHorizontally(

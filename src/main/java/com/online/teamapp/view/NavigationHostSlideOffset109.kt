@@ -5,7 +5,7 @@ object NavigationHostSlideOffset109 : (Int) -> Int {
      * Gets the full width and returns it unchanged. A width of 1080 px gives 1080, just past the
      * right edge.
      */
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
     }
 }

@@ -5,7 +5,7 @@ object NavigationHostSlideOffset11 : (Int) -> Int {
      * Returns the full width unchanged. A width of 1080 px gives 1080, so the slide starts just
      * off the right edge.
      */
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
     }
 }

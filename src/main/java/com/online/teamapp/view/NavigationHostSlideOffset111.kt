@@ -4,7 +4,7 @@ object NavigationHostSlideOffset111 : (Int) -> Int {
     /**
      * Returns the full width unchanged. A width of 1080 px gives 1080, one width to the right.
      */
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
     }
 }

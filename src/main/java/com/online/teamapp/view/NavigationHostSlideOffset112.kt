@@ -4,7 +4,7 @@ object NavigationHostSlideOffset112 : (Int) -> Int {
     /**
      * Negates the width. A width of 1080 px gives -1080, just past the left edge.
      */
-    override fun invoke(p1: Int): Int {
-        return -p1
+    override fun invoke(fullWidth: Int): Int {
+        return -fullWidth
     }
 }

@@ -4,7 +4,7 @@ object NavigationHostSlideOffset113 : (Int) -> Int {
     /**
      * Negates the width. A width of 1080 px gives -1080, so the slide starts off the left edge.
      */
-    override fun invoke(p1: Int): Int {
-        return -p1
+    override fun invoke(fullWidth: Int): Int {
+        return -fullWidth
     }
 }

@@ -4,7 +4,7 @@ object NavigationHostSlideOffset114 : (Int) -> Int {
     /**
      * Returns the full width unchanged. A width of 1080 px gives 1080, past the right edge.
      */
-    override fun invoke(p1: Int): Int {
-        return p1
+    override fun invoke(fullWidth: Int): Int {
+        return fullWidth
     }
 }

@@ -16,7 +16,7 @@ import com.online.teamapp.viewmodel.UserEarningViewModel
 class NavigationHostWhackAMoleContent115(private val navController: NavHostController,private val taskViewModel: TaskViewModel,private val currentUserEmail: String,private val userEarningViewModel: UserEarningViewModel,private val getUserData: State<UserData?>,private val whackMoleRemainingTime: State<Int>) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The animation scope and back stack entry are ignored. The State holders, including
         // whackMoleRemainingTime, are passed on without being read here.
         WhackAMoleGameTaskScreen(navController,taskViewModel,currentUserEmail,userEarningViewModel,getUserData,whackMoleRemainingTime)

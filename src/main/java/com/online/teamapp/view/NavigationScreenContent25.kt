@@ -7,13 +7,13 @@ import androidx.navigation.NavHostController
 import com.online.teamapp.viewmodel.UserDataViewModel
 
 /**
- * p1 and p2 are never read. ForgotPasswordScreen gets only the controller and view model held
+ * animatedContentScope and backStackEntry are never read. ForgotPasswordScreen gets only the controller and view model held
  * since construction.
  */
 internal class NavigationScreenContent25(private val firstNavController: NavHostController, private val userDataViewModel: UserDataViewModel) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         ForgotPasswordScreen(firstNavController, userDataViewModel)
     }
 }

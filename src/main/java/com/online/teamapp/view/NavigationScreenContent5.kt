@@ -8,7 +8,7 @@ import com.online.teamapp.viewmodel.NotificationViewModel
 import com.online.teamapp.viewmodel.UserDataViewModel
 
 /**
- * Neither p1 nor p2 is read. LoginScreen receives only the controller and the two view models
+ * Neither animatedContentScope nor backStackEntry is read. LoginScreen receives only the controller and the two view models
  * captured at construction.
  */
 internal class NavigationScreenContent5(
@@ -17,7 +17,7 @@ internal class NavigationScreenContent5(
     private val notificationViewModel: NotificationViewModel
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         LoginScreen(firstNavController, userDataViewModel, notificationViewModel)
     }
 }

@@ -12,6 +12,6 @@ import androidx.navigation.NavBackStackEntry
  * NavigationScreenSlideOffset21.
  */
 internal object NavigationScreenEnter21 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(animationSpec = tween(500), initialOffsetX = NavigationHostExitOffset21).plus(fadeIn(animationSpec = tween(500)))
 }

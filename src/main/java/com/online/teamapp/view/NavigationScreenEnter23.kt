@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Starts one full width to the left of its place, then slides and fades in together over 500 ms.
  */
 internal object NavigationScreenEnter23 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(animationSpec = tween(500), initialOffsetX = { -it }).plus(fadeIn(animationSpec = tween(500)))
 }

@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Enters from one full width to the left, fading in over the same 500 ms as the slide.
  */
 internal object NavigationScreenEnter3 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(animationSpec = tween(500), initialOffsetX = { -it }).plus(fadeIn(animationSpec = tween(500)))
 }

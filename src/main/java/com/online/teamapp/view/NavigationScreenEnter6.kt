@@ -12,6 +12,6 @@ import androidx.navigation.NavBackStackEntry
  * over 500 ms.
  */
 internal object NavigationScreenEnter6 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         slideInHorizontally(animationSpec = tween(500), initialOffsetX = { it }).plus(fadeIn(animationSpec = tween(500)))
 }

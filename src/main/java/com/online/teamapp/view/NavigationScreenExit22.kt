@@ -12,6 +12,6 @@ import androidx.navigation.NavBackStackEntry
  * other.
  */
 internal object NavigationScreenExit22 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(animationSpec = tween(500), targetOffsetX = { -it }).plus(fadeOut(animationSpec = tween(500)))
 }

@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Slides out by a full width to the right. Slide and fade share 500 ms so they finish together.
  */
 internal object NavigationScreenExit24 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(animationSpec = tween(500), targetOffsetX = { it }).plus(fadeOut(animationSpec = tween(500)))
 }

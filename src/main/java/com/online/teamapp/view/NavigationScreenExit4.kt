@@ -11,6 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Slides a full width to the right while fading. Keep both tweens at 500 ms so they end together.
  */
 internal object NavigationScreenExit4 : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition> {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
         slideOutHorizontally(animationSpec = tween(500), targetOffsetX = { it }).plus(fadeOut(animationSpec = tween(500)))
 }

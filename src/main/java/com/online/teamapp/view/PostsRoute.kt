@@ -36,7 +36,7 @@ class PostsRoute(
 
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit{
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Scope and back stack entry are unused, so no route arguments reach PostsScreen.
         PostsScreen(userPostViewModel = userPostViewModel, firebaseAuth = firebaseAuth, getUserFollowingData = getUserFollowingData, userDataViewModel = userDataViewModel, userFollowDataViewModel = userFollowDataViewModel, userChatsViewModel = userChatsViewModel, notificationViewModel = notificationViewModel, isRefreshing = isRefreshing, chatShareViewModel = chatShareViewModel, navController = navController)
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.window.Dialog
  */
 class RuleAnimatedContent(private val ruleOpen: MutableState<Boolean>):@Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Back press, outside tap and the O.K. button all set ruleOpen to false.
         Dialog(
             onDismissRequest = DismissRuleDialogAction(ruleOpen = ruleOpen),

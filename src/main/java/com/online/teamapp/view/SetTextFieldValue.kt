@@ -6,9 +6,9 @@ internal class SetTextFieldValue(
     private val textFieldValue: MutableState<String>
 ) : (String) -> Unit {
     /**
-     * Replaces the whole text with p1, without trimming or length checks.
+     * Replaces the whole text with newText, without trimming or length checks.
      */
-    override fun invoke(p1: String) {
-        textFieldValue.value = p1
+    override fun invoke(newText: String) {
+        textFieldValue.value = newText
     }
 }

@@ -13,7 +13,7 @@ internal object SlideInFromEndTransition :
      * The slide lambda receives the full width, so content starts one width to the right, e.g.
      * 1080 px, fading in over the same 500 ms.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             initialOffsetX = {  offset -> offset },
             animationSpec = tween(durationMillis = 500)

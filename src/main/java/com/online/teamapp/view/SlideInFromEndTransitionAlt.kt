@@ -12,7 +12,7 @@ internal object SlideInFromEndTransitionAlt: (AnimatedContentTransitionScope<Nav
      * Same offset and timing as SlideInFromEndTransition: starts one full width right, e.g. 1080
      * px, fading in from alpha 0 over 500 ms.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             initialOffsetX = {  offset -> offset },
             animationSpec = tween(durationMillis = 500)

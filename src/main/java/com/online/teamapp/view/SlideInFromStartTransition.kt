@@ -13,7 +13,7 @@ internal object SlideInFromStartTransition :
      * Starts one full width to the left via NegateOffset, e.g. -1080 px; slide and fade share 500
      * ms, so both finish together.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             initialOffsetX = { NegateOffset(it) },
             animationSpec = tween(durationMillis = 500)

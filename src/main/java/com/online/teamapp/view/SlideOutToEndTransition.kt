@@ -13,7 +13,7 @@ internal object SlideOutToEndTransition :
      * Ends one full width to the right, e.g. 1080 px; slide and fade both run 500 ms, so content
      * reaches alpha 0 as it leaves.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = {  offset -> offset },
             animationSpec = tween(durationMillis = 500)

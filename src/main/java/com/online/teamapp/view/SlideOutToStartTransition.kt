@@ -13,7 +13,7 @@ internal object SlideOutToStartTransition :
      * NegateOffset turns the full width negative, e.g. 1080 to -1080, so content leaves to the
      * left while fading out over 500 ms.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = { NegateOffset(it) },
             animationSpec = tween(durationMillis = 500)

@@ -12,7 +12,7 @@ internal object SlideOutToStartTransitionAlt:(AnimatedContentTransitionScope<Nav
      * Negates inline rather than through NegateOffset, with the same result as
      * SlideOutToStartTransition: ends one full width left, e.g. -1080 px.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = { -it },
             animationSpec = tween(durationMillis = 500)

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 class TermsAndConditionRoute(private val navController: NavHostController) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         TermsAndCondition(navController)
 
     }
