@@ -17,37 +17,33 @@ fun SlidingBlockTaskCompletion(
     dateString: String
 ): (Boolean) -> Unit = { completed: Boolean ->
     if (completed) {
-    userEarningViewModel.addIncomeAndDistributeToUpLines(
-        earningUserEmail = currentUser.toString(),
-        earningUserName = userDetails.value?.userName.toString(),
-        taskId = dateString,
-        taskCoin = coin.toDouble(),
-        taskName = "Sliding Block Task Bonus",
-        subDocumentId = currentUserId,
-        result = DistributeIncomeLog
-    )
+        userEarningViewModel.addIncomeAndDistributeToUpLines(
+            earningUserEmail = currentUser.toString(),
+            earningUserName = userDetails.value?.userName.toString(),
+            taskId = dateString,
+            taskCoin = coin.toDouble(),
+            taskName = "Sliding Block Task Bonus",
+            subDocumentId = currentUserId,
+            result = DistributeIncomeLog
+        )
 
-    val allIncome = AllIncome(
-        documentId = currentUserId,
-        userEmail = userDetails.value?.userEmail,
-        userName = userDetails.value?.userName,
-        taskId = dateString,
-        taskName = "Sliding Block Task Bonus [Self]",
-        taskCoin = coin.toDouble(),
-        taskDate = Timestamp.now()
-    )
+        val allIncome = AllIncome(
+            documentId = currentUserId,
+            userEmail = userDetails.value?.userEmail,
+            userName = userDetails.value?.userName,
+            taskId = dateString,
+            taskName = "Sliding Block Task Bonus [Self]",
+            taskCoin = coin.toDouble(),
+            taskDate = Timestamp.now()
+        )
 
-    userEarningViewModel.addAllIncome(
-        currentUser.toString(),
-        allIncome,
-        currentUserId,
-        result = IncomeSubmitLog
-    )
-    }
+        userEarningViewModel.addAllIncome(
+            currentUser.toString(),
+            allIncome,
+            currentUserId,
+            result = IncomeSubmitLog
+        )
 
-    if (completed) {
-        // This branch only logs. The upline distribution and the self-income record above run
-        // only when completed is true.
         Log.d("SlidingTask", "Task Completed")
     } else {
         Log.d("SlidingTask", "Task Not Completed")

@@ -162,38 +162,36 @@ fun SocialMediaTask(
                                         taskId
                                     ) {
                                         if (it) {
-                                        task?.let { value ->
-                                            value.socialMediaCoin?.let { coin ->
-                                                userEarningViewModel.addIncomeAndDistributeToUpLines(currentUserEmail, getUserData.value?.userName.toString(), value.documentId.toString(), "Social Media Task Bonus", coin.toDouble(), taskId) {
-                                                    if(it) Log.d("Income", "Team Income Distribute") else Log.d("Income", "Team Income Not Distribute")
+                                            task?.let { value ->
+                                                value.socialMediaCoin?.let { coin ->
+                                                    userEarningViewModel.addIncomeAndDistributeToUpLines(currentUserEmail, getUserData.value?.userName.toString(), value.documentId.toString(), "Social Media Task Bonus", coin.toDouble(), taskId) {
+                                                        if(it) Log.d("Income", "Team Income Distribute") else Log.d("Income", "Team Income Not Distribute")
+                                                    }
                                                 }
                                             }
-                                        }
 
-                                        userEarningViewModel.addAllIncome(currentUserEmail, AllIncome(taskId, getUserData.value?.userEmail,
-                                            getUserData.value?.userName,
-                                            null,
-                                            null,
-                                            null,
-                                            task?.documentId,
-                                            "Social Media Task Bonus [Self]",
-                                            task?.socialMediaCoin?.toDouble()
-                                            ,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            Timestamp.now()), taskId
-                                        ) {
-                                            if (it) {
-                                                Log.d("Income", "Income Submit")
-                                            } else {
-                                                Log.d("Income", "Income Not Submit")
+                                            userEarningViewModel.addAllIncome(currentUserEmail, AllIncome(taskId, getUserData.value?.userEmail,
+                                                getUserData.value?.userName,
+                                                null,
+                                                null,
+                                                null,
+                                                task?.documentId,
+                                                "Social Media Task Bonus [Self]",
+                                                task?.socialMediaCoin?.toDouble()
+                                                ,
+                                                null,
+                                                null,
+                                                null,
+                                                null,
+                                                Timestamp.now()), taskId
+                                            ) {
+                                                if (it) {
+                                                    Log.d("Income", "Income Submit")
+                                                } else {
+                                                    Log.d("Income", "Income Not Submit")
+                                                }
                                             }
-                                        }
-                                        }
 
-                                        if (it) {
                                             Log.d("SocialMediaTask", "Task Completed")
                                         } else {
                                             Log.d("SocialMediaTask", "Task Not Completed")

@@ -59,10 +59,6 @@ internal class WhackAMoleTaskCompletion(
                 Log.d("Income", "Income Not Submit")
             }
         }
-        if (isCompleted) {
-            Log.d("Task", "Task Completed")
-        } else {
-            Log.d("Task", "Task Not Completed")
-        }
+        Log.d("Task", "Task Completed")
     }
 }
