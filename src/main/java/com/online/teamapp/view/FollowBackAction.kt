@@ -56,58 +56,58 @@ internal class FollowBackAction(
                 return@updateFollowData
             }
 
-        // This record is added only after the update above succeeds.
-        val documentID = System.currentTimeMillis().toString()
+            // This record is added only after the update above succeeds.
+            val documentID = System.currentTimeMillis().toString()
 
-        // Unlike FollowUserClick, a successful save here starts no chat; it only sends the
-        // notification and shows the toast.
-        userFollowDataViewModel.addFollowData(
-            documentID, FollowUserRequest(
-                documentId = documentID,
-                senderEmail = getUserData.value?.userEmail,
-                senderName = getUserData.value?.userName,
-                receiverEmail = user?.userEmail,
-                receiverName = user?.userName,
-                followDate = Timestamp.now(),
-                followStatus = FollowStatus.Follow,
-                userFollowBack = true
-            )
-        ) { success ->
-            if (success) {
+            // Unlike FollowUserClick, a successful save here starts no chat; it only sends the
+            // notification and shows the toast.
+            userFollowDataViewModel.addFollowData(
+                documentID, FollowUserRequest(
+                    documentId = documentID,
+                    senderEmail = getUserData.value?.userEmail,
+                    senderName = getUserData.value?.userName,
+                    receiverEmail = user?.userEmail,
+                    receiverName = user?.userName,
+                    followDate = Timestamp.now(),
+                    followStatus = FollowStatus.Follow,
+                    userFollowBack = true
+                )
+            ) { success ->
+                if (success) {
 
 
-                // Send Follow Notification
-                val notificationDocumentID = System.currentTimeMillis().toString()
+                    // Send Follow Notification
+                    val notificationDocumentID = System.currentTimeMillis().toString()
 
-                // The notification outcome is only logged; the toast below shows without waiting
-                // for it.
-                notificationViewModel.sendNotification(
-                    notificationDocumentID, Notification(
+                    // The notification outcome is only logged; the toast below shows without waiting
+                    // for it.
+                    notificationViewModel.sendNotification(
+                        notificationDocumentID, Notification(
 
-                        documentId = notificationDocumentID,
-                        notificationSenderName = getUserData.value?.userName,
-                        notificationSenderEmail = getUserData.value?.userEmail,
-                        notificationReceiverName = user?.userName,
-                        notificationReceiverEmail = user?.userEmail,
-                        notificationText = getUserData.value?.userName + " started following You.",
-                        notificationViewStatus = false,
-                        notificationDate = Timestamp.now(),
-                    )
-                ) {
-                    if (it) {
-                        Log.d("result", "Notification Send")
-                    } else {
-                        Log.d("result", "Notification Not Send")
+                            documentId = notificationDocumentID,
+                            notificationSenderName = getUserData.value?.userName,
+                            notificationSenderEmail = getUserData.value?.userEmail,
+                            notificationReceiverName = user?.userName,
+                            notificationReceiverEmail = user?.userEmail,
+                            notificationText = getUserData.value?.userName + " started following You.",
+                            notificationViewStatus = false,
+                            notificationDate = Timestamp.now(),
+                        )
+                    ) {
+                        if (it) {
+                            Log.d("result", "Notification Send")
+                        } else {
+                            Log.d("result", "Notification Not Send")
+                        }
                     }
+
+
+
+                    Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
+
                 }
-
-
-
-                Toast.makeText(context, "Follow", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(context, "Follow Failed", Toast.LENGTH_SHORT).show()
-
-            }
         }
         }
     }
