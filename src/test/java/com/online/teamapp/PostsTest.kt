@@ -32,6 +32,9 @@ import com.online.teamapp.model.alldataclass.PostView
 import com.online.teamapp.model.alldataclass.UserAddressData
 import com.online.teamapp.model.alldataclass.UserMlmData
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -133,10 +136,19 @@ class PostsTest {
         button("All Post").assertExists()
     }
 
-    @Test fun likesAndUnlikesTellingTheOwner() {
-        settle()
+    /** Likes after the screen has stood still for a while; the like must carry the tap's time. */
+    private fun likeLater(): LikeUpdate {
+        Thread.sleep(1100)
+        val tapped = Date().time / 1000 * 1000
         like().performClick(); settle()
         val liked = all("AllPostLike", LikeUpdate::class.java).single()
+        assertTrue(SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).parse(liked.likeDate!!)!!.time >= tapped)
+        return liked
+    }
+
+    @Test fun likesAndUnlikesTellingTheOwner() {
+        settle()
+        val liked = likeLater()
         assertEquals("p1" to RAVI, liked.postId to liked.userEmail)
         val told = all("Notifications", Notification::class.java).single { it.notificationReceiverEmail == ASHA }
         assertEquals("Ravi Like Your Post.", told.notificationText)
@@ -220,8 +232,7 @@ class PostsTest {
         button("All Posts").performClick(); settle()
         rule.onNodeWithText("Posts (1)").assertExists()
         rule.onNodeWithText("Hello from Asha").assertExists()
-        like().performClick(); settle()
-        assertEquals(RAVI, all("AllPostLike", LikeUpdate::class.java).single().userEmail)
+        assertEquals(RAVI, likeLater().userEmail)
         assertEquals("Ravi Like Your Post.", all("Notifications", Notification::class.java).single { it.notificationReceiverEmail == ASHA }.notificationText)
     }
 

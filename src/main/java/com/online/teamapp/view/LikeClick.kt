@@ -14,7 +14,7 @@ class LikeClick(
     private val userPostViewModel: PostUpdateViewModel,
     private val update: PostUpdate?,
     private val firebaseAuth: FirebaseAuth,
-    private val formattedDate: String,
+    private val formattedDate: () -> String,
     private val context: Context,
     private val notificationViewModel: NotificationViewModel,
     private val copyGetUserData: State<UserData?>,
@@ -48,7 +48,7 @@ class LikeClick(
                     documentId = uniqueNumber,
                     postLike = true,
                     userEmail = firebaseAuth.currentUser?.email.toString(),
-                    likeDate = formattedDate
+                    likeDate = formattedDate()
                 ),
                 result =  SendLikeNotification(notificationViewModel, copyGetUserData, getUserData,context)
             )

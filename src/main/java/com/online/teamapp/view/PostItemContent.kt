@@ -102,7 +102,7 @@ class PostItemContent(
     private val alertBox: MutableState<Boolean>,
     private val userDataViewModel: UserDataViewModel,
     private val getAllLikeByLike: State<List<LikeUpdate?>>,
-    private val formattedDate: String,
+    private val formattedDate: () -> String,
     private val getAllCommentByComment: State<List<CommentUpdate>>,
     private val textFieldValue: MutableState<String>,
     private val getAllPostView: State<List<PostView>>) {

@@ -57,7 +57,7 @@ private class PostsLazyListContent(
     private val alertBox: MutableState<Boolean>,
     private val userDataViewModel: UserDataViewModel,
     private val getAllLikeByLike: State<List<LikeUpdate>>,
-    private val formattedDate: String,
+    private val formattedDate: () -> String,
     private val getAllCommentByComment: State<List<CommentUpdate>>,
     private val getAllPostView: State<List<PostView>>,
 ) : (LazyListScope) -> Unit {

@@ -142,10 +142,10 @@ fun PostsScreen(
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // Recomputed on every recomposition and handed to every card as "now". It uses a 12-hour clock
-    // with an AM/PM marker, and both follow the device locale.
+    // Handed to every card and read when the user likes, so a like gets the time of the tap. It
+    // uses a 12-hour clock with an AM/PM marker, and both follow the device locale.
     val timeStampCurrent =
-        SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(Calendar.getInstance().time)
+        { SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(Calendar.getInstance().time) }
 
     // Filter post data based on filter selection
     val postData = if (selectAllPostFilter.value) {

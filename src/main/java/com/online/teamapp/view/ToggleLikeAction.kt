@@ -14,7 +14,7 @@ class ToggleLikeAction(
     private val userPostViewModel: PostUpdateViewModel,
     private val post:PostUpdate?,
     private val firebaseAuth : FirebaseAuth,
-    private val formattedDate :String,
+    private val formattedDate :() -> String,
     private val context : Context,
     private val notificationViewModel: NotificationViewModel,
     private val getUserData : State<UserData?>
@@ -36,7 +36,7 @@ class ToggleLikeAction(
             // The like is marked true, and the notification is sent only if addLike reports
             // success.
             userPostViewModel.addLike(docId,
-                LikeUpdate(post?.documentId, docId, true, firebaseAuth.currentUser?.email.toString(), formattedDate), LikeNotificationAction(notificationViewModel,getUserData,post,context))
+                LikeUpdate(post?.documentId, docId, true, firebaseAuth.currentUser?.email.toString(), formattedDate()), LikeNotificationAction(notificationViewModel,getUserData,post,context))
         }
     }
 }

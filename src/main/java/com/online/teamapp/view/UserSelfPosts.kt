@@ -103,12 +103,9 @@ fun UserSelfPost(
     val copyGetUserData=userDataViewModel.copyGetUserData.collectAsState(initial = null)
     // Starts true so the first frame shows the loader rather than the no-data view.
     val isLoading = remember { mutableStateOf(true) }
-    val kk = Calendar.getInstance()
-    val time = kk.time
     // Pattern gives day-month-year and a 12-hour clock with an AM/PM marker in the device locale.
-    // It is recomputed on every recomposition, so items get the time of the latest recomposition,
-    // not of any user action.
-    val formattedDate = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(time)
+    // It is read when the user likes, so a like gets the time of the tap.
+    val formattedDate = { SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault()).format(Calendar.getInstance().time) }
     val context = LocalContext.current
     // Held here, not per item, so every post row reads and writes the same text and dialog state.
     val textFieldValue = remember { mutableStateOf("") }
@@ -253,7 +250,7 @@ fun UserSelfPostItem(
     context: Context,
     getUserData: State<UserData?>,
     getAllLikeByLike: State<List<LikeUpdate>>,
-    formattedDate: String,
+    formattedDate: () -> String,
     notificationViewModel: NotificationViewModel,
     copyGetUserData: State<UserData?>,
     getAllCommentByComment: State<List<CommentUpdate>>,
