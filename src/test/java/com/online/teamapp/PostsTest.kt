@@ -18,6 +18,9 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import com.google.firebase.Timestamp
 import com.google.firebase.storage.FirebaseStorage
 import com.online.teamapp.model.alldataclass.BlockedUsers
@@ -37,12 +40,14 @@ import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 private const val ASHA = "asha@mail.example"
@@ -266,5 +271,17 @@ class PostsTest {
         like().performClick(); settle()
         assertEquals(listOf(ASHA), all("AllPostLike", LikeUpdate::class.java).map { it.userEmail })
         like().assert(hasText("1"))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun tappingAPostTextOpensOnlyTheLinkUnderTheTap() {
+        post("p2", RAVI, "Ravi", "Go https://a.example or https://b.example")
+        settle()
+        val text = rule.onNodeWithText("Go https://a.example or https://b.example")
+        text.performTouchInput { click(centerLeft + Offset(2f, 0f)) }; settle()
+        assertNull(shadowOf(rule.activity).nextStartedActivity)
+        text.performTouchInput { click(centerRight - Offset(20f, 0f)) }; settle()
+        assertEquals("https://b.example", shadowOf(rule.activity).nextStartedActivity.dataString)
+        assertNull(shadowOf(rule.activity).nextStartedActivity)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Verified
@@ -310,12 +310,12 @@ class PostItemContent(
 
                 val annotatedText = builder.toAnnotatedString()
 
-                // The whole text block is one click target. OpenUrlAction gets the annotated text
-                // with its "URL" tags to work out which link was hit.
-                BasicText(
+                // OpenUrlAction gets the annotated text with its "URL" tags and the tapped offset
+                // to work out which link was hit.
+                ClickableText(
                     text = annotatedText,
+                    onClick = { offset -> OpenUrlAction(annotatedText, context, offset)() },
                     modifier = Modifier
-                        .clickable(onClick = OpenUrlAction(annotatedText, context))
                         .padding(10.dp),
                     style = TextStyle.Default.copy(
                         color = Color.Black,
