@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import java.io.File
 import java.io.IOException
+import java.net.URL
 
 /**
  * isLoadingPdf is true only while invoke runs. The finally block resets it on every path,
@@ -24,8 +25,8 @@ internal class ChatBubblePdfDownload(private val context: Context, private val p
         // The file name is fixed, so each call overwrites the file from the previous call.
         val pdfFile = File(downloadDirectory, "downloadedFile.pdf")
         try {
-            // Stores the URL text in the file, then hands the URL itself to a PDF viewer
-            val content = pdfUrl.toByteArray()
+            // Stores the PDF read from the URL in the file, then hands the URL itself to a PDF viewer
+            val content = URL(pdfUrl).readBytes()
             pdfFile.writeBytes(content)
             Toast.makeText(context, "PDF successfully downloaded.", Toast.LENGTH_LONG).show()
             Log.d("PdfViewer", "PDF successfully downloaded.")
